@@ -1,0 +1,7 @@
+package com.elvitra.housekeeper.events;
+
+/**
+ * Common supertype that EventController dispatches on with instanceof checks.
+ */
+public class BaseEvent {
+}

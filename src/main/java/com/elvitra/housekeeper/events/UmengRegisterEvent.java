@@ -1,0 +1,7 @@
+package com.elvitra.housekeeper.events;
+
+/**
+ * Marker event; EventController takes no action on it.
+ */
+public class UmengRegisterEvent extends BaseEvent {
+}

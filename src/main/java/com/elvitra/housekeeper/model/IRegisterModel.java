@@ -1,0 +1,21 @@
+package com.elvitra.housekeeper.model;
+
+import com.elvitra.housekeeper.ResetPasswordMutation;
+import com.elvitra.housekeeper.type.Role;
+
+import io.reactivex.Observable;
+
+/**
+ * Extends ISmsModel because registration and password reset both need an SMS code sent first.
+ */
+public interface IRegisterModel extends ISmsModel {
+
+    Observable<String> register(String name, Long phone, String password,
+                                String code, String shopName, String address,
+                                Long interval, String email, Role role);
+
+    /**
+     * The reset code is a Long, while register takes its code as a String.
+     */
+    Observable<ResetPasswordMutation.RetrievePassword> resetPassWord(Long phone, String password, Long code);
+}

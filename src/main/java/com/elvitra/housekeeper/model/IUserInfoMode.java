@@ -1,0 +1,16 @@
+package com.elvitra.housekeeper.model;
+
+import com.elvitra.housekeeper.FetchUserProfileQuery;
+import com.elvitra.housekeeper.UpdateUserProfileMutation;
+
+import io.reactivex.Observable;
+
+/**
+ * User profile read by phone number and updated by user id with a new name and image url.
+ */
+public interface IUserInfoMode {
+
+    Observable<FetchUserProfileQuery.User> fetchUserProfile(String phone);
+
+    Observable<UpdateUserProfileMutation.UpdateUser> updateUserProfile(String userId, String userName, String imageUrl);
+}

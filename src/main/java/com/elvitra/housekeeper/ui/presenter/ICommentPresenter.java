@@ -1,0 +1,14 @@
+package com.elvitra.housekeeper.ui.presenter;
+
+/**
+ * 评论
+ */
+public interface ICommentPresenter {
+
+    /**
+     * Loads the comments on the given feed.
+     */
+    void getComments(String feedId);
+
+    void addComment(String id, String id1, String circleId);
+}

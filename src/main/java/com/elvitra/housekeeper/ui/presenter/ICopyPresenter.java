@@ -1,0 +1,7 @@
+package com.elvitra.housekeeper.ui.presenter;
+
+/**
+ * 拷贝
+ */
+public interface ICopyPresenter {
+}

@@ -1,0 +1,21 @@
+package com.elvitra.housekeeper.ui.presenter;
+
+import com.elvitra.housekeeper.type.HotRoute;
+
+public interface IHomePresenter {
+
+    void getHot(HotRoute route);
+
+    void queryCategories();
+
+    void getBanner();
+
+    void openCategory(Integer position);
+
+    void fetchRecommendsQuery(String shopId);
+
+    /**
+     * Binds the push device token to the user.
+     */
+    void bindDevicesToken(String deviceToken,String userId);
+}

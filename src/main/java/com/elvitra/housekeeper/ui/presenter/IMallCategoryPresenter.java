@@ -1,0 +1,9 @@
+package com.elvitra.housekeeper.ui.presenter;
+
+public interface IMallCategoryPresenter extends ICategoryPresenter {
+
+    /**
+     * Loads the top-level categories for the given id.
+     */
+    void queryCategories(String id);
+}

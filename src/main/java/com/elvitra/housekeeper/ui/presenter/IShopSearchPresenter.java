@@ -1,0 +1,4 @@
+package com.elvitra.housekeeper.ui.presenter;
+
+public interface IShopSearchPresenter {
+}

@@ -1,0 +1,12 @@
+package com.elvitra.housekeeper.ui.view;
+
+import com.elvitra.housekeeper.base.BaseView;
+
+/**
+ * View callbacks for posting a video with an upload.
+ */
+public interface IAddVideoView extends BaseView {
+    void addSuccess();
+    void startUpload(String cacheUrl);
+    void netError(String message);
+}

@@ -1,0 +1,11 @@
+package com.elvitra.housekeeper.ui.view;
+
+import com.elvitra.housekeeper.base.BaseView;
+
+/**
+ * View callbacks for a phone-related screen's load result.
+ */
+public interface IPhoneView extends BaseView {
+    void loadingSuccess(boolean isLoading);
+    void loadError(String message);
+}
