@@ -49,8 +49,8 @@ import com.elvitra.housekeeper.utils.DensityUtil;
 import com.elvitra.housekeeper.utils.SpUtil;
 import com.elvitra.housekeeper.utils.ToastUtil;
 import com.elvitra.housekeeper.utils.ViewUtil;
-import com.elvitra.housekeeper.widgets.GlideImageLoader;
 import com.elvitra.housekeeper.widgets.HomeCardMenusLayout;
+import com.elvitra.housekeeper.widgets.MallGlideImageLoader;
 import com.elvitra.housekeeper.widgets.SearchToolbarView;
 import com.gongwen.marqueen.SimpleMarqueeView;
 import com.gyf.immersionbar.ImmersionBar;
@@ -107,7 +107,7 @@ public class HomeFragment extends ImmersionBaseMvpFragment<HomePresenter> implem
         addMenus();
         //banner
         homeBanner.getLayoutParams().height = (int) (DensityUtil.getScreenWidth() * 0.666);
-        homeBanner.setImageLoader(new GlideImageLoader());
+        homeBanner.setImageLoader(new MallGlideImageLoader());
         //menus
         rvMenus.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // important!禁止滑动

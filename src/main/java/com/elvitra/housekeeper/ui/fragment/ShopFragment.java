@@ -29,9 +29,9 @@ import com.elvitra.housekeeper.ui.presenter.impl.home.ShopPresenter;
 import com.elvitra.housekeeper.ui.view.IShopView;
 import com.elvitra.housekeeper.utils.DensityUtil;
 import com.elvitra.housekeeper.utils.ViewUtil;
-import com.elvitra.housekeeper.widgets.CustomSearchToolbar;
 import com.elvitra.housekeeper.widgets.GridItemDecoration;
 import com.elvitra.housekeeper.widgets.MallGlideImageLoader;
+import com.elvitra.housekeeper.widgets.SearchToolbarView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.youth.banner.Banner;
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
@@ -48,7 +48,7 @@ import javax.inject.Inject;
 public class ShopFragment extends ImmersionBaseMvpFragment<ShopPresenter> implements IShopView, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.search_toolbar)
-    CustomSearchToolbar searchToolbarView;
+    SearchToolbarView searchToolbarView;
     @BindView(R.id.home_banner)
     Banner homeBanner;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.elvitra.housekeeper.R;
-import com.elvitra.housekeeper.widgets.CustomSearchToolbar;
+import com.elvitra.housekeeper.widgets.SearchToolbarView;
 import com.youth.banner.Banner;
 
 /**
@@ -24,7 +24,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
   public ShopFragment_ViewBinding(ShopFragment target, View source) {
     this.target = target;
 
-    target.searchToolbarView = Utils.findRequiredViewAsType(source, R.id.search_toolbar, "field 'searchToolbarView'", CustomSearchToolbar.class);
+    target.searchToolbarView = Utils.findRequiredViewAsType(source, R.id.search_toolbar, "field 'searchToolbarView'", SearchToolbarView.class);
     target.homeBanner = Utils.findRequiredViewAsType(source, R.id.home_banner, "field 'homeBanner'", Banner.class);
     target.rvMenus = Utils.findRequiredViewAsType(source, R.id.rv_menus, "field 'rvMenus'", RecyclerView.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
