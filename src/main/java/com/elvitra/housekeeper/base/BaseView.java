@@ -1,0 +1,7 @@
+package com.elvitra.housekeeper.base;
+
+/**
+ * Marker for the view side of a presenter (see RxPresenter).
+ */
+public interface BaseView {
+}
