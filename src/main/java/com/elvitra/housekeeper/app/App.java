@@ -13,6 +13,7 @@ import com.elvitra.housekeeper.di.module.AppModule;
 import com.elvitra.housekeeper.events.BaseEvent;
 import com.elvitra.housekeeper.events.EventController;
 import com.elvitra.housekeeper.events.UmengRegisterEvent;
+import com.elvitra.housekeeper.events.hander.EventBusHandlerIndex;
 import com.elvitra.housekeeper.type.Role;
 import com.elvitra.housekeeper.utils.SpUtil;
 import com.elvitra.housekeeper.utils.ToastUtil;
@@ -30,6 +31,11 @@ import org.greenrobot.eventbus.Subscribe;
  * EventController, registers for push, and keeps the open screens so logout can close them all.
  */
 public class App extends Application {
+    static {
+        // Before anything uses EventBus.getDefault() (EventCenter keeps it from class load on).
+        EventBus.builder().addIndex(new EventBusHandlerIndex()).installDefaultEventBus();
+    }
+
     private static App instance;
 
     private AppComponent appComponent;
