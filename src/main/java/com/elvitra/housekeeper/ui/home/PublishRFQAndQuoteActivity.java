@@ -244,7 +244,7 @@ public class PublishRFQAndQuoteActivity extends BaseMvpActivity<RFQAndQuotePrese
             // other types do nothing on tap.
             if (selectionMedia.size() > 0) {
                 LocalMedia media = selectionMedia.get(position);
-                int mimeType = media.getPictureType();
+                String mimeType = media.getPictureType();
                 if (PictureMimeType.pictureToVideo(mimeType) == 1) {
                     PictureSelector.create(this).themeStyle(R.style.picture_default_style).openExternalPreview(position, selectionMedia);
                 }
