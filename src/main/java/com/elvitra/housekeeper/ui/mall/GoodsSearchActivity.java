@@ -109,7 +109,7 @@ public class GoodsSearchActivity extends BaseMvpActivity<GoodsPresenter> impleme
 
         ShopsAdapter adapter = new ShopsAdapter();
         adapter.setOnItemClickListener((_adapter, view, position) -> {
-            FetchGoodsAtQuery.AsGood good = adapter.getItem(position);
+            FetchGoodsAtQuery.AsGood good = (FetchGoodsAtQuery.AsGood) adapter.getItem(position);
             GoodsDetailActivity.show(this, good.shopId(), good.id());
         });
         // The presenter takes over the adapter and list, so pages and results are bound there
