@@ -55,11 +55,12 @@ public class ApolloClientUtil {
             OkHttpClient okHttpClient = httpClient.build();
 
             // HTTP queries and the WebSocket subscriptions share one OkHttpClient, so both carry
-            // the authorization header.
+            // the authorization header. Both addresses are settings (Java system properties), so
+            // that the start and the tests can point the app at the stand-in server.
             apolloClient = ApolloClient.builder()
-                    .serverUrl("https://api.housekeeper.example/graphql")
+                    .serverUrl(System.getProperty("housekeeper.graphql.url", "https://api.housekeeper.example/graphql"))
                     .okHttpClient(okHttpClient)
-                    .subscriptionTransportFactory(new WebSocketSubscriptionTransport.Factory("wss://api.housekeeper.example/subscriptions", okHttpClient))
+                    .subscriptionTransportFactory(new WebSocketSubscriptionTransport.Factory(System.getProperty("housekeeper.subscriptions.url", "wss://api.housekeeper.example/subscriptions"), okHttpClient))
                     .build();
 
         }
