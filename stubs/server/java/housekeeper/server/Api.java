@@ -259,7 +259,7 @@ class Api {
     }
 
     private boolean inCategory(Map<String, Object> r, String categoryId) {
-        for (Object id : (List<?>) r.getOrDefault("categoryIds", Collections.emptyList())) {
+        for (Object id : (List<?>) r.getOrDefault("categoriesIds", Collections.emptyList())) {
             Map<String, Object> c = db.get(id);
             if (categoryId.equals(id) || (c != null && is(c, "parentId", categoryId))) {
                 return true;

@@ -6,6 +6,7 @@
 package housekeeper.server;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import graphql.ExecutionInput;
@@ -112,8 +113,8 @@ public class StandInServer {
             t.setDaemon(true);
             return t;
         }));
-        http.createContext("/graphql", this::graphql);
-        http.createContext("/", this::upload);
+        http.createContext("/graphql", x -> guarded(x, this::graphql));
+        http.createContext("/", x -> guarded(x, this::upload));
         http.start();
     }
 
@@ -298,6 +299,16 @@ public class StandInServer {
             }
         }
         return parts;
+    }
+
+    /** Runs a handler; a fault of the server itself is printed and answered with 500. */
+    private static void guarded(HttpExchange x, HttpHandler handler) throws IOException {
+        try {
+            handler.handle(x);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            respond(x, 500, Store.GSON.toJson(Map.of("error", String.valueOf(e))));
+        }
     }
 
     private static byte[] read(InputStream in) throws IOException {

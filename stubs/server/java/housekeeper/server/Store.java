@@ -6,6 +6,8 @@ package housekeeper.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonSerializer;
 import com.google.gson.ToNumberPolicy;
 
 import java.io.IOException;
@@ -13,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -29,7 +32,14 @@ import java.util.stream.Collectors;
  */
 class Store {
     static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
-            .serializeNulls().disableHtmlEscaping().create();
+            .serializeNulls().disableHtmlEscaping()
+            // any collection as an array (Gson cannot reach into the JDK's private list classes)
+            .registerTypeHierarchyAdapter(Collection.class, (JsonSerializer<Collection<?>>) (list, type, context) -> {
+                JsonArray array = new JsonArray();
+                list.forEach(item -> array.add(context.serialize(item)));
+                return array;
+            })
+            .create();
     /** The GraphQL type of the records of the tables whose records stand behind an interface or union. */
     private static final Map<String, String> TYPES = Map.of("shops", "Shop", "goods", "Good",
             "businessCircles", "BusinessCircle");
