@@ -17,9 +17,10 @@ public class PictureSelectionModel {
     private final PictureSelector selector;
     private final Intent intent;
 
-    PictureSelectionModel(PictureSelector selector) {
+    PictureSelectionModel(PictureSelector selector, int mimeType) {
         this.selector = selector;
-        this.intent = new Intent(selector.getActivity(), PictureSelectorActivity.class);
+        this.intent = new Intent(selector.getActivity(), PictureSelectorActivity.class)
+                .putExtra(PictureConfig.EXTRA_MIME_TYPE, mimeType);
     }
 
     public PictureSelectionModel theme(int themeStyleId) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -32,13 +33,13 @@ public final class PictureSelector {
         return new PictureSelector(fragment.getActivity(), fragment);
     }
 
-    /** mimeType is PictureMimeType.ofImage(): the picker lists the device's images. */
+    /** mimeType is PictureMimeType.ofImage() or ofVideo(): the picker lists the device's images or videos. */
     public PictureSelectionModel openGallery(int mimeType) {
-        return new PictureSelectionModel(this);
+        return new PictureSelectionModel(this, mimeType);
     }
 
     public PictureSelectionModel themeStyle(int themeStyleId) {
-        return new PictureSelectionModel(this).theme(themeStyleId);
+        return new PictureSelectionModel(this, PictureMimeType.ofImage()).theme(themeStyleId);
     }
 
     /** The media the picker answered with, in the order they were chosen; empty when there is none. */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for PictureSelector 2.2 (com.luck.picture.lib), which no registry serves: a plain picker
- * listing the device's images from MediaStore, newest first. Tapping an image chooses it (or
+ * listing the device's images (or videos) from MediaStore, newest first. Tapping an image chooses it (or
  * unchooses it); "完成" answers RESULT_OK with the chosen media, each compressed and cut when asked.
  * In single mode the first tap answers at once.
  */
@@ -31,6 +31,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -152,7 +153,9 @@ public class PictureSelectorActivity extends Activity {
 
     private void loadImages() {
         images.clear();
-        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        boolean videos = getIntent().getIntExtra(PictureConfig.EXTRA_MIME_TYPE, PictureMimeType.ofImage()) == PictureMimeType.ofVideo();
+        Cursor cursor = getContentResolver().query(videos ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        : MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE},
                 null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
         if (cursor != null) {

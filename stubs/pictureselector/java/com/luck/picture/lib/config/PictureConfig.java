@@ -14,6 +14,7 @@ public final class PictureConfig {
     public static final String EXTRA_SELECT_LIST = "selectList";
     public static final String EXTRA_POSITION = "position";
     public static final String EXTRA_THEME = "theme";
+    public static final String EXTRA_MIME_TYPE = "mimeType";
     public static final String EXTRA_MAX_SELECT_NUM = "maxSelectNum";
     public static final String EXTRA_MIN_SELECT_NUM = "minSelectNum";
     public static final String EXTRA_SELECTION_MODE = "selectionMode";

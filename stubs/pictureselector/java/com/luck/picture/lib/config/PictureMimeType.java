@@ -10,6 +10,10 @@ public final class PictureMimeType {
         return 1;
     }
 
+    public static int ofVideo() {
+        return 2;
+    }
+
     /** 1 for an image, 2 for a video and 3 for an audio mime type such as "video/mp4". */
     public static int pictureToVideo(String pictureType) {
         if (pictureType != null && pictureType.startsWith("video")) {
