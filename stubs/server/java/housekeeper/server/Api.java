@@ -323,8 +323,8 @@ class Api {
         fields.put("recommends", e -> db.where("recommends", r -> is(r, "route", e.getArgument("route"))));
         fields.put("phones", e -> {
             Map<String, Object> shop = need(e.getArgument("shopId"), "店铺不存在");
-            List<?> phones = (List<?>) shop.getOrDefault("phones", Collections.emptyList());
-            return phones.stream().limit(Boolean.TRUE.equals(e.getArgument("isMore")) ? phones.size() : 1)
+            // every phone of the shop (isMore changes nothing), each with the number of calls made to it
+            return ((List<?>) shop.getOrDefault("phones", Collections.emptyList())).stream()
                     .map(p -> record("phone", p, "count", db.where("phoneRecords",
                             r -> is(r, "shopId", shop.get("id")) && is(r, "phone", p)).size()))
                     .collect(Collectors.toList());
