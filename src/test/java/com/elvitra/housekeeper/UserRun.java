@@ -1,0 +1,190 @@
+package com.elvitra.housekeeper;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elvitra.housekeeper.config.ConfigUtil;
+import com.elvitra.housekeeper.ui.MainActivity;
+import com.elvitra.housekeeper.user.LoginActivity;
+import com.elvitra.housekeeper.widgets.CommInputLayout;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import housekeeper.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: runs the program as a user does, under Robolectric, against the stand-in server.
+ * Screens are started as the app starts them, taps go through the views' own listeners, and the
+ * main looper runs while a test waits for the server's answer to come back on screen.
+ */
+public final class UserRun {
+    public static final String CUSTOMER = "13800000001";
+    public static final String MERCHANT = "13900000001";
+    public static final String PASSWORD = "123456";
+
+    private UserRun() {
+    }
+
+    /** The stand-in server, started once and set as the app's server; no one logged in. */
+    public static StandInServer server() {
+        try {
+            StandInServer server = StandInServer.ensureStarted();
+            ConfigUtil.getConfig().setUserInfo(null);
+            return server;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the screen the app asked for last, and checks it is the expected one. */
+    public static <T extends Activity> T next(Class<T> expected) {
+        Intent intent = nextIntent();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return start(intent);
+    }
+
+    public static Intent nextIntent() {
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            fail("no screen was started");
+        }
+        return intent;
+    }
+
+    /** Runs the main looper until the condition holds: answers from the server come back on it. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("waited in vain for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap; waits out the app's double-tap guard (ViewUtil.isFastDoubleClick) first. */
+    public static void tap(View view) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        view.performClick();
+        idle();
+    }
+
+    public static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        View view = screen.findViewById(id);
+        if (view instanceof CommInputLayout) {
+            ((CommInputLayout) view).setContent(text);
+        } else {
+            ((TextView) view).setText(text);
+        }
+    }
+
+    /** Picks an item of the list dialog on screen. */
+    public static void pick(int item) {
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getListView()
+                : ((android.app.AlertDialog) dialog).getListView();
+        list.performItemClick(list.getAdapter().getView(item, null, list), item, item);
+        idle();
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Every text shown under the view, in order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    public static List<String> texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * Logs in from the program's start: the launcher sends a logged-out user to the login screen,
+     * where the role is picked, the phone and password typed and the button tapped. Returns the
+     * main screen the login opens.
+     */
+    public static MainActivity loginAs(String phone, boolean merchant) {
+        server();
+        start(MainActivity.class);
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.input_mobile, phone);
+        type(login, R.id.input_pwd, PASSWORD);
+        tap(login, R.id.input_role);
+        pick(merchant ? 1 : 0);
+        tap(login, R.id.btn_login);
+        await("the login to open the main screen", login::isFinishing);
+        return next(MainActivity.class);
+    }
+}
