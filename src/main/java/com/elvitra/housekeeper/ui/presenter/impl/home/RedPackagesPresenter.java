@@ -79,7 +79,7 @@ public class RedPackagesPresenter extends RxPresenter<IRedPackageView> implement
 
     @Override
     public void grabRedPacket(String id) {
-        // Same flow as the detail presenter: the result goes to grabRedPacketSuccess, and errors
+        // The result goes to grabRedPacketResult (the list screen's toast and reload), and errors
         // go to loadError.
         iRedPackageModel.grabRedPacket(id).subscribe(new HttpObserver<GrabRedPacketMutation.Data>() {
             @Override
@@ -94,7 +94,7 @@ public class RedPackagesPresenter extends RxPresenter<IRedPackageView> implement
 
             @Override
             public void onNext(GrabRedPacketMutation.Data data) {
-                mView.grabRedPacketSuccess(data);
+                mView.grabRedPacketResult(0);
             }
 
             // The loading indicator is hidden only when the stream completes, not on error.
