@@ -14,6 +14,7 @@ import com.elvitra.housekeeper.RedPacketQuery;
 import com.elvitra.housekeeper.base.BaseMvpActivity;
 import com.elvitra.housekeeper.ui.presenter.impl.home.RedEnvelopesPresenter;
 import com.elvitra.housekeeper.ui.view.IRedPackageDetailView;
+import com.elvitra.housekeeper.utils.DateTools;
 import com.elvitra.housekeeper.utils.ViewUtil;
 
 /**
@@ -90,7 +91,7 @@ public class RedEnvelopesActivity extends BaseMvpActivity<RedEnvelopesPresenter>
     mSwipeRefreshLayout.setRefreshing(false);
     // Assumes the packet always has a shop, since a null shop() would throw here.
     tvName.setText(redPackage.shop().name());
-    tvTime.setText(redPackage.createdAt());
+    tvTime.setText(DateTools.getDateTime(Long.parseLong(redPackage.createdAt())));
     tvContent.setText(redPackage.description());
     // The redpacket string resource must contain one format placeholder that fits the quantity
     // value.
