@@ -74,6 +74,10 @@ public class RedPackageListActivity extends BaseMvpActivity<RedPackagesPresenter
             }
         });
 
+        // A row opens that packet on its own screen.
+        myRedPackageListAdapter.setOnItemClickListener((adapter, view, position) ->
+                RedEnvelopesActivity.show(this, myRedPackageListAdapter.getItem(position).id()));
+
         // Shown before the first load and hidden when initRedPacketList delivers data; if that
         // first load fails, loadError does not hide it.
         ViewUtil.showDefaultLoading(this);
