@@ -444,7 +444,8 @@ class Api {
         });
         fields.put("offers", e -> newest(db.where("offers", r -> is(r, "quoteId", e.getArgument("quoteId"))), "createdAt"));
         fields.put("accessories", e -> need(e.getArgument("id"), "配件不存在"));
-        fields.put("redPackets", e -> newest(db.where("redPackets", r -> true), "createdAt"));
+        // a sent packet is given out once paid: the pay service tells the real server, and never this one
+        fields.put("redPackets", e -> newest(db.where("redPackets", r -> !Boolean.FALSE.equals(r.get("paid"))), "createdAt"));
         fields.put("redPacket", e -> need(e.getArgument("id"), "红包不存在"));
         fields.put("myRedPacketRecords", e -> {
             Map<String, Object> me = needMe(e);
@@ -761,7 +762,7 @@ class Api {
                 throw new Fail("单个红包金额过小");
             }
             Map<String, Object> packet = db.insert("redPackets", record("shopId", shop.get("id"), "description", in.get("description"),
-                    "quantity", quantity, "restQuantity", quantity, "totalFee", yuan, "restCents", yuan * 100L));
+                    "quantity", quantity, "restQuantity", quantity, "totalFee", yuan, "restCents", yuan * 100L, "paid", false));
             return payParameters(in.get("paymentMethod"), yuan, "redPacket-" + packet.get("id"));
         });
         fields.put("bindWithdrawBank", e -> {
@@ -882,6 +883,9 @@ class Api {
     private Map<String, Object> grabRedPacket(DataFetchingEnvironment e) {
         Map<String, Object> me = needMe(e);
         Map<String, Object> packet = need(arg(e, "grabRedPacketInput").get("redPacketId"), "红包不存在");
+        if (Boolean.FALSE.equals(packet.get("paid"))) {
+            throw new Fail("红包不存在");
+        }
         int rest = ((Number) packet.get("restQuantity")).intValue();
         long restCents = ((Number) packet.get("restCents")).longValue();
         if (db.first("redPacketRecords", r -> is(r, "userId", me.get("id")) && is(r, "redPacketId", packet.get("id"))) != null) {
