@@ -9,6 +9,7 @@ import com.elvitra.housekeeper.model.ILoginModel;
 import com.elvitra.housekeeper.model.IShopModel;
 import com.elvitra.housekeeper.model.impl.HomeModel;
 import com.elvitra.housekeeper.model.impl.UserModel;
+import com.elvitra.housekeeper.network.ApiException;
 import com.elvitra.housekeeper.network.HttpObserver;
 import com.elvitra.housekeeper.ui.presenter.ILoginPresenter;
 import com.elvitra.housekeeper.ui.presenter.RxPresenter;
@@ -57,7 +58,7 @@ public class LoginPresenter extends RxPresenter<ILoginView> implements ILoginPre
                 }else if (role.equals("MERCHANT")){
                     roleName = "商户";
                 }
-                Throwable throwable = new Throwable(String.format("您不是%s不能登录",roleName));
+                Throwable throwable = new ApiException(String.format("您不是%s不能登录",roleName));
                 return Observable.error(throwable);
             }
             // The user info is saved before the shop query, because onNext later reads it back
