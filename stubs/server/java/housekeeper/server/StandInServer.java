@@ -97,6 +97,14 @@ public class StandInServer {
         }
     }
 
+    /** For tests: a field of the stored record (a user, a shop, ...) with this id, or null. */
+    public static synchronized Object field(String id, String name) {
+        synchronized (running.store) {
+            Map<String, Object> record = running.store.get(id);
+            return record == null ? null : record.get(name);
+        }
+    }
+
     StandInServer(int port) throws IOException {
         store = new Store(Paths.get(SEED));
         graphQL = GraphQL.newGraphQL(schema(store, new Api(store, this::uploadToken).fields))
