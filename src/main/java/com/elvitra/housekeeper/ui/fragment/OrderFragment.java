@@ -17,6 +17,7 @@ import com.elvitra.housekeeper.UpdateOrderMutation;
 import com.elvitra.housekeeper.base.BaseMvpFragment;
 import com.elvitra.housekeeper.type.OrderStatus;
 import com.elvitra.housekeeper.ui.fragment.adapter.OrderListAdapter;
+import com.elvitra.housekeeper.ui.home.CommentListActivity;
 import com.elvitra.housekeeper.ui.home.ShopGoodsActivity;
 import com.elvitra.housekeeper.ui.mall.GoodsPayOrderActivity;
 import com.elvitra.housekeeper.ui.presenter.impl.order.OrderListPresenter;
@@ -131,6 +132,9 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
                         // Confirming receipt moves the order to WAIT_EVALUATION; the list is then
                         // reloaded in updateOrderSuccess.
                         mPresenter.updateOrder(position, order.id(), OrderStatus.WAIT_EVALUATION, "");
+                    } else if (orderStatus == OrderStatus.WAIT_EVALUATION) {
+                        //评价: the reviews of the order's shop, where one is written
+                        CommentListActivity.show(getActivity(), order.orderDetail().get(0).shop().id());
                     }
                     break;
                 case R.id.tv_name:
