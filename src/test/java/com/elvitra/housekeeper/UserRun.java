@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -14,6 +15,7 @@ import com.elvitra.housekeeper.config.ConfigUtil;
 import com.elvitra.housekeeper.ui.MainActivity;
 import com.elvitra.housekeeper.user.LoginActivity;
 import com.elvitra.housekeeper.widgets.CommInputLayout;
+import com.elvitra.housekeeper.widgets.MineMenu;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -139,6 +141,63 @@ public final class UserRun {
                 : ((android.app.AlertDialog) dialog).getListView();
         list.performItemClick(list.getAdapter().getView(item, null, list), item, item);
         idle();
+    }
+
+    /** Opens the Mine tab of the main screen; returns its view. */
+    public static View mine(MainActivity main) {
+        tap(main, R.id.tab_my);
+        return main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+    }
+
+    /** Opens the Mine tab of the main screen, taps one of its rows and starts the screen it opens. */
+    public static <T extends Activity> T openMine(MainActivity main, int row, Class<T> screen) {
+        View view = mine(main).findViewById(row);
+        tap(view instanceof MineMenu ? view.findViewById(R.id.layout) : view);
+        return next(screen);
+    }
+
+    /**
+     * The row at the position of the list, laid out after scrolling to it (at the end of a paged
+     * list this asks for the next page).
+     */
+    public static View row(RecyclerView list, int position) {
+        idle();
+        list.scrollToPosition(position);
+        int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, 2000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            fail("the list shows no row " + position);
+        }
+        return holder.itemView;
+    }
+
+    /** The first view under the root that shows the text. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Every view of the type under the root, in order. */
+    public static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
     }
 
     public static String lastToast() {
