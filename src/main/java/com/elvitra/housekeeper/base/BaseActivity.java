@@ -46,19 +46,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         App.getInstance().addAct(this);
+        onViewReady();
         getIntentData();
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         mTitle = new TitleUtil(this, findViewById(android.R.id.content));
         initImmersionBar();
-        onViewReady();
         initView();
         initEvent();
     }
 
     /**
-     * Runs after the views are bound and before initView (BaseMvpActivity attaches its presenter
-     * here).
+     * Runs before getIntentData, which may already hand the intent's values to the presenter
+     * (BaseMvpActivity injects and attaches its presenter here).
      */
     void onViewReady() {
     }
