@@ -268,6 +268,16 @@ class Api {
         return false;
     }
 
+    /** Whether the category is the given one or lies under it, at any depth. */
+    private boolean underCategory(Object id, String category) {
+        for (; id != null; id = map(db.get(id)).get("parentId")) {
+            if (category.equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // ---- queries
 
     private void queries() {
@@ -302,7 +312,7 @@ class Api {
             String text = s(q, "tsQuery");
             Object state = q.get("status");
             List<Map<String, Object>> list = db.where("goods", r -> (shopId == null || is(r, "shopId", shopId))
-                    && (category == null || is(r, "categoryId", category) || is(map(db.get(r.get("categoryId"))), "parentId", category))
+                    && (category == null || underCategory(r.get("categoryId"), category))
                     && (text == null || contains(r, text, "name", "subTitle"))
                     && (state == null ? !is(r, "status", "OFFLINE") : is(r, "status", state)));
             for (String[] sort : new String[][]{{"salesSort", "goodsSales"}, {"priceSort", "goodSalePrice"}}) {
