@@ -273,7 +273,10 @@ public class GoodsPayActivity extends BaseMvpActivity<OrderPresenter> implements
             @Override
             @Subscribe
             public void onBaseEvent(AddressEvent event) {
-                initAddress(event.getAddressId(), event.getName(), event.getPhone(), event.getProvince(), event.getCity(), event.getAddress());
+                // An empty event only tells the address list that an address was saved.
+                if (!TextUtils.isEmpty(event.getAddressId())) {
+                    initAddress(event.getAddressId(), event.getName(), event.getPhone(), event.getProvince(), event.getCity(), event.getAddress());
+                }
             }
         }).tryToRegisterIfNot();
     }
