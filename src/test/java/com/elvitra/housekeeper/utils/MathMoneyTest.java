@@ -17,4 +17,13 @@ public class MathMoneyTest {
         assertEquals("180", MathMoney.sub("200", "20.0"));
         assertEquals("0", MathMoney.sub("20", "20"));
     }
+
+    /** The pay screen hands in prices and discounts as String.valueOf(double) prints them. */
+    @Test
+    public void aCouponComesOffTotalsOfPrintedDoubles() {
+        String total = MathMoney.mul(String.valueOf(1.25E7), "2");
+        assertEquals("25000000", total);
+        assertEquals("24999970", MathMoney.sub(total, String.valueOf(30.0)));
+        assertEquals("235.5", MathMoney.sub(MathMoney.mul(String.valueOf(88.5), "3"), String.valueOf(30.0)));
+    }
 }
