@@ -1,5 +1,6 @@
 package com.elvitra.housekeeper.ui.fragment;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -11,14 +12,11 @@ import com.elvitra.housekeeper.UserRun;
 import com.elvitra.housekeeper.ui.MainActivity;
 import com.elvitra.housekeeper.ui.mall.GoodsDetailActivity;
 
-import android.content.Intent;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopFragmentTest {

@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elvitra.housekeeper.CreateOrderMutation;
 import com.elvitra.housekeeper.FetchCouponsOfShopQuery;
+import com.elvitra.housekeeper.FetchOrdersQuery;
 import com.elvitra.housekeeper.R;
 import com.elvitra.housekeeper.UserRun;
-import com.elvitra.housekeeper.CreateOrderMutation;
-import com.elvitra.housekeeper.FetchOrdersQuery;
 import com.elvitra.housekeeper.model.impl.MallModel;
 import com.elvitra.housekeeper.type.CouponStatus;
 import com.elvitra.housekeeper.type.OrderGood;
