@@ -609,7 +609,8 @@ class Api {
         fields.put("createBusinessCircle", e -> {
             Map<String, Object> in = arg(e, "createBusinessCircleInput");
             Object userId = user(in.get("userId")).get("id");
-            if (blank(in.get("content"))) {
+            // a post is text, photos or both
+            if (blank(in.get("content")) && (in.get("images") == null || ((List<?>) in.get("images")).isEmpty())) {
                 throw new Fail("请输入内容");
             }
             return circle(db.insert("businessCircles", record("userId", userId, "content", in.get("content"),
