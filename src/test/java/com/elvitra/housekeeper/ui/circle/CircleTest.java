@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -55,7 +54,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The circle tab (third tab of the main screen): business-circle posts, industry news and videos.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class CircleTest {
     /** A customer no other test logs in as. */
     private static final String USER = "13800000017";
@@ -86,18 +83,18 @@ public class CircleTest {
         RecyclerView list = circlePage("生意圈", CircleChildFragment.class);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         assertEquals(20, adapter.getData().size());
-        List<String> bc1 = UserRun.texts(row(list, indexOf(adapter, "bc1")));
-        assertTrue(bc1.contains("杨老板"));
-        assertTrue(bc1.contains("今天到了一批大众原厂刹车片，欢迎咨询。"));
         assertEquals(-1, indexOf(adapter, "bc22"));
         nextPage(list);
         assertTrue(indexOf(adapter, "bc22") > 19);
+        List<String> bc1 = UserRun.texts(UserRun.row(list, indexOf(adapter, "bc1")));
+        assertTrue(bc1.contains("杨老板"));
+        assertTrue(bc1.contains("今天到了一批大众原厂刹车片，欢迎咨询。"));
     }
 
     @Test
     public void likesAPostInTheListAndUnlikesItInItsDetail() {
         RecyclerView list = circlePage("生意圈", CircleChildFragment.class);
-        CheckBox praise = row(list, indexOf((BaseQuickAdapter<?, ?>) list.getAdapter(), "bc2")).findViewById(R.id.tv_praise_num);
+        CheckBox praise = UserRun.row(list, indexOf((BaseQuickAdapter<?, ?>) list.getAdapter(), "bc2")).findViewById(R.id.tv_praise_num);
         int before = Integer.parseInt(praise.getText().toString());
         boolean liked = praise.isChecked();
         UserRun.tap(praise);
@@ -107,7 +104,7 @@ public class CircleTest {
         assertEquals(liked ? before - 1 : before + 1, post.getPraiseNum());
         assertEquals(!liked, post.isHasStared());
 
-        UserRun.tap(row(list, indexOf((BaseQuickAdapter<?, ?>) list.getAdapter(), "bc2")));
+        UserRun.tap(UserRun.row(list, indexOf((BaseQuickAdapter<?, ?>) list.getAdapter(), "bc2")));
         CircleDetailActivity detail = UserRun.next(CircleDetailActivity.class);
         CheckBox detailPraise = detail.findViewById(R.id.tv_praise_num);
         assertEquals(!liked, detailPraise.isChecked());
@@ -127,7 +124,7 @@ public class CircleTest {
         assertTrue(texts.contains("今天到了一批大众原厂刹车片，欢迎咨询。"));
         RecyclerView comments = detail.findViewById(R.id.recycler_view);
         UserRun.await("the comments", () -> comments.getAdapter().getItemCount() >= 3);
-        assertTrue(UserRun.texts(row(comments, 0)).contains("配件质量很好，发货快。"));
+        assertTrue(UserRun.texts(UserRun.row(comments, 0)).contains("配件质量很好，发货快。"));
         assertTrue(UserRun.texts(detail).contains("全部评论(" + comments.getAdapter().getItemCount() + ")"));
     }
 
@@ -171,7 +168,7 @@ public class CircleTest {
         UserRun.tap(page.getView().findViewById(R.id.iv_add));
         PublishCircleActivity publish = UserRun.next(PublishCircleActivity.class);
         RecyclerView photos = publish.findViewById(R.id.rv_photos);
-        UserRun.tap(row(photos, 0));
+        UserRun.tap(UserRun.row(photos, 0));
         pick(publish, 0, 2);
         assertEquals(3, photos.getAdapter().getItemCount());
         String text = "新到两箱火花塞 " + System.nanoTime();
@@ -185,7 +182,7 @@ public class CircleTest {
         BusinessCircle.Data post = (BusinessCircle.Data) adapter.getData().get(0);
         assertEquals(2, post.getImages().size());
         assertTrue(post.getImages().get(0).bigImageUrl.startsWith("https://oss.autoparts.example/"));
-        assertTrue(UserRun.texts(row(list, 0)).contains(text));
+        assertTrue(UserRun.texts(UserRun.row(list, 0)).contains(text));
     }
 
     @Test
@@ -193,16 +190,16 @@ public class CircleTest {
         RecyclerView list = circlePage("行业资讯", InformationFragment.class);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         assertEquals(10, adapter.getData().size());
-        assertTrue(UserRun.texts(row(list, 0)).contains("汽配行业资讯第1期：新能源配件需求上涨"));
         nextPage(list);
         assertEquals(12, adapter.getData().size());
         assertEquals("n12", ((FetchNewsQuery.News) adapter.getData().get(11)).id());
+        assertTrue(UserRun.texts(UserRun.row(list, 0)).contains("汽配行业资讯第1期：新能源配件需求上涨"));
     }
 
     @Test
     public void readsANewsArticle() {
         RecyclerView list = circlePage("行业资讯", InformationFragment.class);
-        UserRun.tap(row(list, 1));
+        UserRun.tap(UserRun.row(list, 1));
         InformationDetailActivity article = UserRun.next(InformationDetailActivity.class);
         assertTrue(UserRun.texts(article).contains("汽配行业资讯第2期：轮胎价格调整"));
         ShadowWebView web = shadowOf((WebView) article.findViewById(R.id.mWebView));
@@ -215,10 +212,10 @@ public class CircleTest {
         RecyclerView list = circlePage("视频", VideoFragment.class);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         assertEquals(10, adapter.getData().size());
-        assertTrue(UserRun.texts(row(list, indexOfVideo(adapter, "v2"))).contains("刹车片更换教程 2"));
         assertEquals(-1, indexOfVideo(adapter, "v12"));
         nextPage(list);
         assertTrue(indexOfVideo(adapter, "v12") >= 10);
+        assertTrue(UserRun.texts(UserRun.row(list, indexOfVideo(adapter, "v2"))).contains("刹车片更换教程 2"));
     }
 
     @Test
@@ -227,7 +224,7 @@ public class CircleTest {
         assertTrue(UserRun.texts(player).contains("三分钟学会换机油 1"));
         RecyclerView comments = player.findViewById(R.id.recycler_view);
         UserRun.await("the comments", () -> comments.getAdapter().getItemCount() >= 2);
-        assertTrue(UserRun.texts(row(comments, 0)).contains("包装完好，和描述一致。"));
+        assertTrue(UserRun.texts(UserRun.row(comments, 0)).contains("包装完好，和描述一致。"));
         assertEquals(String.valueOf(comments.getAdapter().getItemCount()),
                 ((TextView) player.findViewById(R.id.tv_comment_num)).getText().toString());
         ViewGroup video = player.findViewById(R.id.detail_player);
@@ -246,7 +243,7 @@ public class CircleTest {
         UserRun.type(player, R.id.et_comment, text);
         UserRun.tap(player, R.id.iv_send);
         UserRun.await("the new comment", () -> comments.getAdapter().getItemCount() == before + 1);
-        assertTrue(UserRun.texts(row(comments, 0)).contains(text));
+        assertTrue(UserRun.texts(UserRun.row(comments, 0)).contains(text));
         assertEquals(String.valueOf(before + 1), count.getText().toString());
     }
 
@@ -254,14 +251,14 @@ public class CircleTest {
     public void sharesAVideo() {
         RecyclerView list = circlePage("视频", VideoFragment.class);
         int v1 = indexOfVideo((BaseQuickAdapter<?, ?>) list.getAdapter(), "v1");
-        UserRun.tap(row(list, v1).findViewById(R.id.iv_more));
+        UserRun.tap(UserRun.row(list, v1).findViewById(R.id.iv_more));
         Intent share = UserRun.nextIntent();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("vlog.html?videoId=v1"));
 
-        UserRun.tap(row(list, v1));
+        UserRun.tap(UserRun.row(list, v1));
         PlayerDetailActivity player = UserRun.next(PlayerDetailActivity.class);
         UserRun.tap(player, R.id.iv_more);
         sent = UserRun.nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -287,7 +284,7 @@ public class CircleTest {
         UserRun.await("the list to show the video",
                 () -> !adapter.getData().isEmpty() && title.equals(((QueryVideosQuery.List) adapter.getData().get(0)).title()));
         assertTrue(((QueryVideosQuery.List) adapter.getData().get(0)).videoUrl().startsWith("https://oss.autoparts.example/"));
-        assertTrue(UserRun.texts(row(list, 0)).contains(title));
+        assertTrue(UserRun.texts(UserRun.row(list, 0)).contains(title));
     }
 
     // ---- rules
@@ -314,11 +311,11 @@ public class CircleTest {
         assertFalse(publish.isFinishing());
 
         RecyclerView photos = publish.findViewById(R.id.rv_photos);
-        UserRun.tap(row(photos, 0));
+        UserRun.tap(UserRun.row(photos, 0));
         pick(publish, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9);
         assertEquals("你最多可以选择9张图片", UserRun.lastToast());
         assertEquals(9, photos.getAdapter().getItemCount());
-        assertEquals(View.GONE, row(photos, 8).findViewById(R.id.tv_publish_add).getVisibility());
+        assertEquals(View.GONE, UserRun.row(photos, 8).findViewById(R.id.tv_publish_add).getVisibility());
         UserRun.tap(publish, R.id.tv_right);
         UserRun.await("the photos to be published", publish::isFinishing);
         assertEquals("发布成功", UserRun.lastToast());
@@ -368,18 +365,6 @@ public class CircleTest {
         UserRun.await("the next page", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > before);
     }
 
-    /** The row at the position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        UserRun.idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
     private static int indexOf(BaseQuickAdapter<?, ?> adapter, String postId) {
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (((BusinessCircle.Data) adapter.getData().get(i)).getId().equals(postId)) {
@@ -410,13 +395,13 @@ public class CircleTest {
 
     private CircleDetailActivity openPost(String postId) {
         RecyclerView list = circlePage("生意圈", CircleChildFragment.class);
-        UserRun.tap(row(list, indexOf((BaseQuickAdapter<?, ?>) list.getAdapter(), postId)));
+        UserRun.tap(UserRun.row(list, indexOf((BaseQuickAdapter<?, ?>) list.getAdapter(), postId)));
         return UserRun.next(CircleDetailActivity.class);
     }
 
     private PlayerDetailActivity openVideo(String videoId) {
         RecyclerView list = circlePage("视频", VideoFragment.class);
-        UserRun.tap(row(list, indexOfVideo((BaseQuickAdapter<?, ?>) list.getAdapter(), videoId)));
+        UserRun.tap(UserRun.row(list, indexOfVideo((BaseQuickAdapter<?, ?>) list.getAdapter(), videoId)));
         return UserRun.next(PlayerDetailActivity.class);
     }
 
@@ -452,7 +437,7 @@ public class CircleTest {
     private static void pick(Activity screen, int... positions) {
         Intent request = UserRun.nextIntent();
         PictureSelectorActivity picker = UserRun.start(request);
-        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+        GridView grid = UserRun.views(picker.getWindow().getDecorView(), GridView.class).get(0);
         for (int position : positions) {
             grid.performItemClick(null, position, position);
             if (picker.isFinishing()) {
@@ -466,21 +451,6 @@ public class CircleTest {
         }
         shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         UserRun.idle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** MediaStore's provider on this device: lists the fed images or videos. */
