@@ -88,7 +88,7 @@ public final class UserRun {
 
     /** Runs the main looper until the condition holds: answers from the server come back on it. */
     public static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {

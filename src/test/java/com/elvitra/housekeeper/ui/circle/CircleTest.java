@@ -25,12 +25,9 @@ import com.elvitra.housekeeper.FetchCommentsQuery;
 import com.elvitra.housekeeper.FetchNewsQuery;
 import com.elvitra.housekeeper.QueryVideosQuery;
 import com.elvitra.housekeeper.R;
-import com.elvitra.housekeeper.RetrieveBusinessListQuery;
 import com.elvitra.housekeeper.UserRun;
 import com.elvitra.housekeeper.bean.BusinessCircle;
-import com.elvitra.housekeeper.model.impl.CircleModel;
 import com.elvitra.housekeeper.network.ApolloClientUtil;
-import com.elvitra.housekeeper.type.ReportStatus;
 import com.elvitra.housekeeper.ui.MainActivity;
 import com.elvitra.housekeeper.ui.fragment.CircleChildFragment;
 import com.elvitra.housekeeper.ui.fragment.InformationFragment;
@@ -50,7 +47,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
+
+import housekeeper.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -147,18 +145,7 @@ public class CircleTest {
     public void reportsAPost() {
         CircleDetailActivity detail = openPost("bc6");
         UserRun.tap(detail, R.id.tv_report);
-        settle();
-        AtomicReference<ReportStatus> status = new AtomicReference<>();
-        new CircleModel().getCircles(1, 100, null).subscribe(posts -> {
-            for (RetrieveBusinessListQuery.List item : posts.list()) {
-                RetrieveBusinessListQuery.AsBusinessCircle post = (RetrieveBusinessListQuery.AsBusinessCircle) item;
-                if (post.id().equals("bc6")) {
-                    status.set(post.reportStatus());
-                }
-            }
-        });
-        UserRun.await("the posts", () -> status.get() != null);
-        assertEquals(ReportStatus.IS_REPORTED, status.get());
+        UserRun.await("bc6 reported on the server", () -> "IS_REPORTED".equals(StandInServer.field("bc6", "reportStatus")));
     }
 
     @Test
