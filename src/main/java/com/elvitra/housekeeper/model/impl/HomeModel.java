@@ -49,20 +49,20 @@ import java.util.List;
 public class HomeModel implements IShopModel, IBannerModel, ICityModel, IVinModel, IHotModel {
 
     /**
-     * Pages through shops using offset/limit. For example, skip 20 with pageSize 10 requests items
+     * Pages through shops using offset/limit. For example, page 3 with pageSize 10 requests items
      * 21 to 30. The city header is attached only when isPassed is true.
      */
     @Override
-    public Observable<FetchShopsAtQuery.Shops> fetchShopsAtQuery(int skip,
+    public Observable<FetchShopsAtQuery.Shops> fetchShopsAtQuery(int page,
                                                                  int pageSize,
                                                                  String tsQuery,
                                                                  String categoryId,
                                                                  boolean isPassed,
                                                                  ShopQueryFilter shopQueryFilter) {
-        // The offset is the absolute number of records to skip, not a page index.
+        // The offset is the 1-based page index, as every caller passes it and the server reads it.
         ShopsQueryInput shopQueryInput = ShopsQueryInput.builder()
                 .limit(pageSize)
-                .offset(skip)
+                .offset(page)
                 .categoryId(categoryId)
                 .filter(shopQueryFilter)
                 .isPassed(true)
