@@ -2,7 +2,10 @@ package com.elvitra.housekeeper;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -18,8 +21,10 @@ import com.elvitra.housekeeper.widgets.CommInputLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -75,6 +80,13 @@ public final class UserRun {
         return start(intent);
     }
 
+    /** Waits for the app to start a screen on the server's answer, then starts it as next does. */
+    public static <T extends Activity> T awaitNext(Class<T> expected) {
+        await(expected.getSimpleName() + " to be started",
+                () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(expected);
+    }
+
     public static Intent nextIntent() {
         idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -107,6 +119,20 @@ public final class UserRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper through the next frame, so views changed since lay out and draw. */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+    }
+
+    /** Waits until the text is shown under the view, laying out each frame; returns its view. */
+    public static TextView awaitText(View root, String text) {
+        await(text + " on screen", () -> {
+            frame();
+            return withText(root, text) != null;
+        });
+        return withText(root, text);
+    }
+
     /** A tap; waits out the app's double-tap guard (ViewUtil.isFastDoubleClick) first. */
     public static void tap(View view) {
         try {
@@ -129,6 +155,20 @@ public final class UserRun {
         } else {
             ((TextView) view).setText(text);
         }
+    }
+
+    /** A dialler and QQ on the device, so the app's calls and QQ links find an app to open them. */
+    public static void installOutsideApps() {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.Dial");
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addDataScheme("tel");
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        pm.addActivityIfNotPresent(dialer);
+        pm.addIntentFilterForActivity(dialer, dial);
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        pm.installPackage(qq);
     }
 
     /** Picks an item of the list dialog on screen. */
@@ -154,6 +194,34 @@ public final class UserRun {
 
     public static List<String> texts(Activity screen) {
         return texts(screen.getWindow().getDecorView());
+    }
+
+    /** The first shown TextView under the view whose text is the given one. */
+    public static TextView withText(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root.getVisibility() == View.VISIBLE && root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list that shows the text. */
+    public static View row(View list, String text) {
+        View view = withText(list, text);
+        if (view == null) {
+            fail("no row shows " + text);
+        }
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static void collect(View view, List<String> out) {
