@@ -132,7 +132,7 @@ public final class UserRun {
             frame();
             return withText(root, text) != null;
         });
-        return withText(root, text);
+        return (TextView) withText(root, text);
     }
 
     /** A tap; waits out the app's double-tap guard (ViewUtil.isFastDoubleClick) first. */
@@ -253,22 +253,6 @@ public final class UserRun {
 
     public static List<String> texts(Activity screen) {
         return texts(screen.getWindow().getDecorView());
-    }
-
-    /** The first shown TextView under the view whose text is the given one. */
-    public static TextView withText(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root.getVisibility() == View.VISIBLE && root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The row of the list that shows the text. */

@@ -188,7 +188,9 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aNewRedPacketOrQuoteShowsADot() {
+    public void aNewRedPacketShowsADot() {
+        // as on a new install: no red packet seen yet, so the first one seen shows no dot
+        SpUtil.putString("red_id", "");
         MainActivity main = home(UserRun.CUSTOMER, false);
         View redDot = main.findViewById(R.id.home_card_menu_red_package).findViewById(R.id.iv_red_dot);
         await("the newest red packet kept", () -> !SpUtil.getString("red_id").isEmpty());
@@ -200,6 +202,7 @@ public class HomeFragmentTest {
 
     @Test
     public void aNewQuoteShowsADotForAMerchant() {
+        SpUtil.putString("quote_id", "");
         MainActivity main = home(UserRun.MERCHANT, true);
         assertEquals(View.GONE, main.findViewById(R.id.home_card_menus).getVisibility());
         await("the newest quote kept", () -> !SpUtil.getString("quote_id").isEmpty());
