@@ -63,6 +63,9 @@ public class HomeFragmentTest {
     @Test
     public void theHomeFeedShowsBannerMenusHeadlineAndRecommendedShops() {
         MainActivity main = home(UserRun.CUSTOMER, false);
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.home_banner)).getChildAt(0);
+        await("the banners", () -> banner.getAdapter() != null);
+        UserRun.awaitText(main.findViewById(R.id.simpleMarqueeView), "春季保养节：机油滤芯套餐八折");
         List<String> shown = texts(main);
         assertTrue(shown.containsAll(Arrays.asList("轿车客车", "装具装潢", "询价单", "单项产品", "重汽轻卡", "浏览记录",
                 "拆车件", "求购信息", "春季保养节：机油滤芯套餐八折", "抽奖", "积分商城", "红包", "疑难件", "礼品在线")));
@@ -70,7 +73,6 @@ public class HomeFragmentTest {
         assertTrue(shown.contains("奥迪 宝马 奔驰 大众 机油 轮胎 "));
 
         // the index banners, each opening its shop
-        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.home_banner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
         tap(banner.getChildAt(0));
         assertEquals("s1", nextIntent().getStringExtra("shopId"));
@@ -92,7 +94,7 @@ public class HomeFragmentTest {
     @Test
     public void theHotHeadlineOpensItsDetail() {
         MainActivity main = home(UserRun.CUSTOMER, false);
-        tap(withText(main.findViewById(R.id.simpleMarqueeView), "春季保养节：机油滤芯套餐八折"));
+        tap(UserRun.awaitText(main.findViewById(R.id.simpleMarqueeView), "春季保养节：机油滤芯套餐八折"));
         HotDetailActivity detail = UserRun.next(HotDetailActivity.class);
         assertTrue(texts(detail).contains("春季保养节：机油滤芯套餐八折"));
         WebView web = detail.findViewById(R.id.mWebView);
