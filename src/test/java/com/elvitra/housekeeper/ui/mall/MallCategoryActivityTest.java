@@ -27,7 +27,8 @@ public class MallCategoryActivityTest {
         RecyclerView menus = ShopFragmentTest.openMallTab(main).findViewById(R.id.rv_menus);
         // 汽车工具: the server names this category 汽保工具
         UserRun.tap(menus.findViewHolderForAdapterPosition(3).itemView);
-        MallCategoryActivity category = UserRun.next(MallCategoryActivity.class);
+        // opened on the categories' answer when they were not loaded yet
+        MallCategoryActivity category = UserRun.awaitNext(MallCategoryActivity.class);
         VerticalTabLayout tabs = category.findViewById(R.id.tab_layout);
         RecyclerView grid = category.findViewById(R.id.rv_mall);
         UserRun.await("the tabs of 汽保工具", () -> tabs.getTabAt(0) != null);
@@ -37,7 +38,7 @@ public class MallCategoryActivityTest {
 
         category.finish();
         UserRun.tap(menus.findViewHolderForAdapterPosition(0).itemView);
-        category = UserRun.next(MallCategoryActivity.class);
+        category = UserRun.awaitNext(MallCategoryActivity.class);
         VerticalTabLayout tabs2 = category.findViewById(R.id.tab_layout);
         RecyclerView grid2 = category.findViewById(R.id.rv_mall);
         UserRun.await("the tabs of 汽车用品", () -> tabs2.getTabAt(1) != null);
