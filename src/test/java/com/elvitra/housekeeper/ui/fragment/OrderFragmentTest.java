@@ -49,8 +49,11 @@ public class OrderFragmentTest {
         }
         RecyclerView all = tab(screen, 0);
         UserRun.await("the first page of all orders", () -> orders(all).size() == 20);
-        UserRun.row(all, all.getAdapter().getItemCount() - 1);
-        UserRun.await("the next page", () -> orders(all).size() > 20);
+        // scrolled to the end again while the tab's own reload may still replace the first page
+        UserRun.await("the next page", () -> {
+            UserRun.row(all, all.getAdapter().getItemCount() - 1);
+            return orders(all).size() > 20;
+        });
     }
 
     @Test
