@@ -1,13 +1,7 @@
 package com.elvitra.housekeeper.ui.circle;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -24,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvitra.housekeeper.FetchCommentsQuery;
 import com.elvitra.housekeeper.FetchNewsQuery;
 import com.elvitra.housekeeper.QueryVideosQuery;
+import com.elvitra.housekeeper.Gallery;
 import com.elvitra.housekeeper.R;
 import com.elvitra.housekeeper.UserRun;
 import com.elvitra.housekeeper.bean.BusinessCircle;
@@ -37,7 +32,6 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
@@ -63,7 +57,6 @@ public class CircleTest {
     /** A customer no other test logs in as. */
     private static final String USER = "13800000017";
     /** The device's media, as MediaStore lists it to the picker: path and mime type. */
-    private static final List<String[]> MEDIA = new ArrayList<>();
 
     /** The page of the circle tab on screen. */
     private Fragment page;
@@ -401,16 +394,17 @@ public class CircleTest {
 
     /** Puts images and videos on the device, lets the app read them and MediaStore list them. */
     private static void feedMedia(int images, int videos) throws IOException {
-        MEDIA.clear();
+        List<String> media = new ArrayList<>();
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
         for (int i = 0; i < images; i++) {
-            MEDIA.add(new String[]{write(new File(dir, "photo" + i + ".jpg")), "image/jpeg"});
+            media.add(write(new File(dir, "photo" + i + ".jpg")));
+            media.add("image/jpeg");
         }
         for (int i = 0; i < videos; i++) {
-            MEDIA.add(new String[]{write(new File(dir, "clip" + i + ".mp4")), "video/mp4"});
+            media.add(write(new File(dir, "clip" + i + ".mp4")));
+            media.add("video/mp4");
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        Gallery.show(media.toArray(new String[0]));
     }
 
     private static String write(File file) throws IOException {
@@ -440,43 +434,4 @@ public class CircleTest {
         UserRun.idle();
     }
 
-    /** MediaStore's provider on this device: lists the fed images or videos. */
-    public static class MediaProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            boolean videos = uri.getPath().contains("video");
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String[] media : MEDIA) {
-                if (media[1].startsWith("video") == videos) {
-                    cursor.addRow(new Object[]{media[0], media[1]});
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 }

@@ -1,15 +1,9 @@
 package com.elvitra.housekeeper.ui.home;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +11,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.elvitra.housekeeper.Gallery;
 import com.elvitra.housekeeper.R;
 import com.elvitra.housekeeper.UserRun;
 import com.elvitra.housekeeper.ui.MainActivity;
@@ -24,9 +19,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -58,51 +51,15 @@ public class RFQAndQuoteTest {
         return UserRun.openMine(UserRun.loginAs(phone, false), R.id.menu_publish, PublishActivity.class);
     }
 
-    /** The device's photo library: one picture, listed by MediaStore under the "media" authority. */
-    public static class Photos extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            File file = new File(getContext().getCacheDir(), "photo.jpg");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{file.getAbsolutePath(), "image/jpeg"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /** Taps the form's add-photo cell, picks the library's photo in the picker and hands it back. */
     static void pickPhoto(Activity screen, RecyclerView photos) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(Photos.class, "media");
+        File file = new File(screen.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Gallery.show(file.getAbsolutePath(), "image/jpeg");
         UserRun.tap(row(photos, count(photos) - 1));
         Intent asked = UserRun.nextIntent();
         PictureSelectorActivity picker = UserRun.start(asked);

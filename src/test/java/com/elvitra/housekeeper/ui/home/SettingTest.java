@@ -1,16 +1,10 @@
 package com.elvitra.housekeeper.ui.home;
 
-import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.elvitra.housekeeper.Gallery;
 import com.elvitra.housekeeper.R;
 import com.elvitra.housekeeper.UserRun;
 import com.elvitra.housekeeper.config.ConfigUtil;
@@ -19,9 +13,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,43 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
-    /** The device's gallery: MediaStore answers with the one image in {@link #path}. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE});
-            cursor.addRow(new Object[]{path, "image/png"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void aNewNicknameAndAvatarAreSavedAndShownInTheHeader() throws IOException {
         MainActivity main = UserRun.loginAs("13800000009", false);
@@ -79,9 +34,7 @@ public class SettingTest {
         try (FileOutputStream out = new FileOutputStream(image)) {
             out.write(("avatar " + System.nanoTime()).getBytes("UTF-8"));
         }
-        Gallery.path = image.getPath();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Gallery.show(image.getPath(), "image/png");
 
         UserRun.tap(setting, R.id.tv_select_photo);
         Intent pick = UserRun.nextIntent();
