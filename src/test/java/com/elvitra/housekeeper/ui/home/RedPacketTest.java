@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static com.elvitra.housekeeper.UserRun.row;
@@ -52,10 +53,10 @@ public class RedPacketTest {
         RedPackageListActivity list = packets();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         List<String> before = UserRun.texts(packet(rows, "新店开张，恭喜发财"));
-        int rest = Integer.parseInt(before.get(2).replaceAll("\\D", ""));
+        int rest = Integer.parseInt(((TextView) packet(rows, "新店开张，恭喜发财").findViewById(R.id.tv_number)).getText().toString().replaceAll("\\D", ""));
         UserRun.tap(packet(rows, "新店开张，恭喜发财").findViewById(R.id.tv_give));
         UserRun.await("the grab", () -> "领取成功".equals(UserRun.lastToast()) && !loading());
-        UserRun.await("the list again", () -> UserRun.texts(packet(rows, "新店开张，恭喜发财")).contains("剩余" + (rest - 1) + "个"));
+        UserRun.await("the list again", () -> UserRun.texts(packet(rows, "新店开张，恭喜发财")).containsAll(Arrays.asList("剩余", (rest - 1) + "个")));
 
         UserRun.tap(packet(rows, "新店开张，恭喜发财").findViewById(R.id.tv_give));
         UserRun.await("the second grab refused", () -> "您已经抢过这个红包了".equals(UserRun.lastToast()) && !loading());
