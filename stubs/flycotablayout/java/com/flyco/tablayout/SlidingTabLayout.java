@@ -48,16 +48,18 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     public void setViewPager(ViewPager vp, String[] titles) {
         mViewPager = vp;
         mTabs.removeAllViews();
-        int padding = dp(12);
+        int padding = dp(8);
         for (int i = 0; i < titles.length; i++) {
             TextView tab = new TextView(getContext());
             tab.setText(titles[i]);
             tab.setGravity(Gravity.CENTER);
+            tab.setSingleLine();
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             tab.setPadding(padding, 0, padding, 0);
             final int position = i;
             tab.setOnClickListener(v -> mViewPager.setCurrentItem(position));
-            mTabs.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            // Tabs share out the strip's width; when their labels need more, the strip scrolls.
+            mTabs.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1f));
         }
         vp.removeOnPageChangeListener(this);
         vp.addOnPageChangeListener(this);
