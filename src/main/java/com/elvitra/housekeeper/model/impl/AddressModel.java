@@ -223,8 +223,7 @@ public class AddressModel implements IAddressModel {
     }
 
     /**
-     * Only each Input's value is passed on. An absent Input and an Input explicitly set to null
-     * both give the same null here, so they cannot be told apart downstream.
+     * Only Inputs that are defined are passed on; absent Inputs stay absent in the mutation.
      */
     @Override
     public Observable<UpdateAddressMutation.UpdateAddress> updateAddress(@NotNull final String id,
@@ -235,17 +234,17 @@ public class AddressModel implements IAddressModel {
                                                                          @NotNull Input<String> district,
                                                                          @NotNull Input<String> detailAddress,
                                                                          @NotNull Input<Boolean> isDefault) {
-        UpdateAddressMutation updateMutation = UpdateAddressMutation
+        UpdateAddressMutation.Builder builder = UpdateAddressMutation
                 .builder()
-                .id(id)
-                .name(name.value)
-                .phone(phone.value)
-                .province(province.value)
-                .city(city.value)
-                .district(district.value)
-                .address(detailAddress.value)
-                .isDefault(isDefault.value)
-                .build();
+                .id(id);
+        if (name.defined) builder.name(name.value);
+        if (phone.defined) builder.phone(phone.value);
+        if (province.defined) builder.province(province.value);
+        if (city.defined) builder.city(city.value);
+        if (district.defined) builder.district(district.value);
+        if (detailAddress.defined) builder.address(detailAddress.value);
+        if (isDefault.defined) builder.isDefault(isDefault.value);
+        UpdateAddressMutation updateMutation = builder.build();
 
         return Rx2Apollo.from(ApolloClientUtil.getInstance().apolloClient()
                 .mutate(updateMutation))
