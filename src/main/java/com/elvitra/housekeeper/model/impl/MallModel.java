@@ -222,9 +222,9 @@ public class MallModel implements IGoodsModel, ICouponModel, IOrderModel {
                         if (order != null) {
                             return Observable.just(order);
                         } else {
-                            // A null order completes the stream with no item and no error, so a
-                            // subscriber that only handles onNext sees nothing.
-                            return Observable.empty();
+                            // A null order becomes an error, so subscribers reach onError and
+                            // never see null.
+                            return Observable.error(new ApiException("数据错误"));
                         }
                     } else if (response.errors().size() > 0) {
                         return Observable.error(new ApiException(response.errors().get(0).message()));
