@@ -66,10 +66,10 @@ public class InformationDetailActivity  extends BaseActivity {
                         // The response can arrive after the user has left, so content is loaded
                         // only while the activity is still running.
                         if (!isFinishing()) {
-                            // The charset sits inside the MIME type because loadData ignores a
-                            // null encoding argument; the mimeType and encoding fields are not
+                            // loadDataWithBaseURL takes the HTML as-is, so '#' and '%' are not
+                            // read as URL escapes; the mimeType and encoding fields are not
                             // used here.
-                            mWebView.loadData(data.content(), "text/html; charset=UTF-8", null);
+                            mWebView.loadDataWithBaseURL(null, data.content(), "text/html", "UTF-8", null);
                         }
                     }
                     @Override

@@ -183,8 +183,8 @@ public class CircleTest {
         InformationDetailActivity article = UserRun.next(InformationDetailActivity.class);
         assertTrue(UserRun.texts(article).contains("汽配行业资讯第2期：轮胎价格调整"));
         ShadowWebView web = shadowOf((WebView) article.findViewById(R.id.mWebView));
-        UserRun.await("the article", () -> web.getLastLoadData() != null);
-        assertTrue(web.getLastLoadData().data.contains("<p>本期内容：轮胎价格调整。</p>"));
+        UserRun.await("the article", () -> web.getLastLoadDataWithBaseURL() != null);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("<p>本期内容：轮胎价格调整。</p>"));
     }
 
     @Test
