@@ -147,6 +147,7 @@ public class PublishCircleActivity extends BaseMvpActivity<PublishCirclePresente
 
     @Override
     public void netError(String err) {
+        ViewUtil.hideLoading();
         ToastUtil.showToast(err);
     }
 
@@ -175,6 +176,7 @@ public class PublishCircleActivity extends BaseMvpActivity<PublishCirclePresente
             });
         } else {
             // Text-only posts skip the upload and send an empty image list.
+            ViewUtil.hideLoading();
             mPresenter.addCircles(etDesc.getText().toString(), ConfigUtil.getConfig().getUserInfo().getId(), new ArrayList<>());
         }
     }
