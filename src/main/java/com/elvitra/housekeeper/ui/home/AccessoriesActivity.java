@@ -116,15 +116,14 @@ public class AccessoriesActivity extends BaseMvpActivity<AccessoriesPresenter> i
             if (!App.getInstance().isLogin()) {
                 return;
             }
-            // Each check only requires non-blank text; the quantity is not checked for digits, so
-            // parseInt in create can throw.
+            // Each check requires non-blank text; the quantity must also read as a whole number.
             if (!inputAccessories.check(t -> t.trim().length() >= 1)) {
                 return;
             }
             if (!inputCategory.check(t -> t.trim().length() >= 1)) {
                 return;
             }
-            if (!inputNumber.check(t -> t.trim().length() >= 1)) {
+            if (!inputNumber.check(t -> t.trim().length() >= 1 && isQuantity(t))) {
                 return;
             }
             // A new photo is mandatory even when imageUrl is set, so the branch below always asks
@@ -215,9 +214,18 @@ public class AccessoriesActivity extends BaseMvpActivity<AccessoriesPresenter> i
                 .accessoriesName(inputAccessories.getContent())
                 .accessoriesCategory(inputCategory.getContent())
                 .accessoriesImages(urls)
-                .accessoriesQuantity(Integer.parseInt(inputNumber.getContent()))
+                .accessoriesQuantity(Integer.parseInt(inputNumber.getContent().trim()))
                 .build();
         mPresenter.createAccessories(createInput);
+    }
+
+    private boolean isQuantity(String t) {
+        try {
+            Integer.parseInt(t.trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override

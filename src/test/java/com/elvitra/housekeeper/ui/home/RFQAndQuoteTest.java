@@ -278,6 +278,9 @@ public class RFQAndQuoteTest {
         UserRun.type(part, R.id.input_accessories, "雨刮片");
         UserRun.tap(part, R.id.input_category);
         UserRun.pick(0);
+        UserRun.type(part, R.id.input_number, "两个");
+        UserRun.tap(part, R.id.btn_publish);
+        assertEquals("请输入正确的配件数量", UserRun.lastToast());
         UserRun.type(part, R.id.input_number, "1");
         UserRun.tap(part, R.id.btn_publish);
         assertEquals("请添加照片", UserRun.lastToast());
