@@ -62,7 +62,7 @@ public class HotDetailActivity extends BaseActivity {
                 if (!isFinishing()) {
                     // A null base URL means the HTML is loaded as data, not resolved against any
                     // site.
-                    mWebView.loadData(hot.content(),"text/html; charset=UTF-8", null);
+                    mWebView.loadDataWithBaseURL(null, hot.content(), "text/html", "UTF-8", null);
                 }
             }
 

@@ -98,8 +98,8 @@ public class HomeFragmentTest {
         HotDetailActivity detail = UserRun.next(HotDetailActivity.class);
         assertTrue(texts(detail).contains("春季保养节：机油滤芯套餐八折"));
         WebView web = detail.findViewById(R.id.mWebView);
-        await("the headline's page", () -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("活动期间机油、滤芯套餐八折"));
+        await("the headline's page", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("活动期间机油、滤芯套餐八折"));
     }
 
     @Test
