@@ -411,13 +411,13 @@ public class RFQAndQuoteDetailActivity extends BaseMvpActivity<RFQAndQuotePresen
                 ToastUtil.showToast("请添加图片");
                 return;
             }
-            ViewUtil.showLoading(this, "请稍候");
             new AlertDialog.Builder(this)
                     .setMessage("确认提交报价")
                     .setNegativeButton("取消", null)
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            ViewUtil.showLoading(RFQAndQuoteDetailActivity.this, "请稍候");
                             // Upload chain: getOssToken, then startUpload, then createOffer.
                             mPresenter.getOssToken();
                         }
