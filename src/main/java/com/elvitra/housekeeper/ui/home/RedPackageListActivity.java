@@ -64,9 +64,8 @@ public class RedPackageListActivity extends BaseMvpActivity<RedPackagesPresenter
                 switch (view.getId()) {
                     case R.id.tv_give:
                         ViewUtil.showDefaultLoading(RedPackageListActivity.this);
-                        // The loading dialog shown just above is hidden only by
-                        // grabRedPacketResult or initRedPacketList; loadError only shows a toast
-                        // and stops the swipe spinner.
+                        // The loading dialog shown just above is hidden by
+                        // grabRedPacketResult, initRedPacketList or loadError.
                         mPresenter.grabRedPacket(myRedPackageListAdapter.getItem(position).id());
                         break;
 
@@ -79,7 +78,7 @@ public class RedPackageListActivity extends BaseMvpActivity<RedPackagesPresenter
                 RedEnvelopesActivity.show(this, myRedPackageListAdapter.getItem(position).id()));
 
         // Shown before the first load and hidden when initRedPacketList delivers data; if that
-        // first load fails, loadError does not hide it.
+        // first load fails, loadError hides it.
         ViewUtil.showDefaultLoading(this);
 
         // Called directly so the list loads when the screen opens, without waiting for a pull
@@ -124,7 +123,8 @@ public class RedPackageListActivity extends BaseMvpActivity<RedPackagesPresenter
     @Override
     public void loadError(String message) {
         ViewUtil.showToast(message);
-        // The loading dialog is left up here; only the swipe spinner is cleared.
+        // The loading dialog and the swipe spinner are both cleared here.
+        ViewUtil.hideLoading();
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
