@@ -216,7 +216,7 @@ public class ShopGoodsActivity extends BaseMvpActivity<ShopDetailPresenter> impl
     @Override
     public void onRefresh() {
         mPresenter.getShopBanners(shopId);
-        mPresenter.refreshPageWith("");
+        mPresenter.refreshPageWith(mTitle.getEtSearch().getText().toString());
         // Clears the spinner without waiting for the results. The callbacks above clear it again
         // when the responses arrive.
         swipeRefreshLayout.setRefreshing(false);

@@ -178,6 +178,10 @@ public class ShopDetailTest {
 
         UserRun.type(goods, R.id.et_search, "机油");
         await("the goods named so", () -> data(grid).size() == 2);
+        Object named = data(grid);
+        goods.onRefresh();
+        await("the goods named so again", () -> data(grid) != named);
+        assertEquals(2, data(grid).size());
         tap(grid.getChildAt(0));
         assertEquals("com.elvitra.housekeeper.ui.mall.GoodsDetailActivity", nextIntent().getComponent().getClassName());
     }
