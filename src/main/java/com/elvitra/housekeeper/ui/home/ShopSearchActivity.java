@@ -117,9 +117,8 @@ public class ShopSearchActivity extends BaseMvpActivity<ShopSearchPresenter> imp
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh always reloads with an empty query and ignores any text typed in the
-        // search box.
-        mPresenter.refreshPageWith("");
+        // Pull-to-refresh reloads with the text currently typed in the search box.
+        mPresenter.refreshPageWith(mSearchBox.getText().toString());
     }
 
     @Override
