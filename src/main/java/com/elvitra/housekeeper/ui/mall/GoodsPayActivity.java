@@ -251,10 +251,10 @@ public class GoodsPayActivity extends BaseMvpActivity<OrderPresenter> implements
     public void createOrderResult(CreateOrderMutation.Order order) {
         ViewUtil.hideLoading();
         try {
-            // Amount handed on is totalCount minus the discount truncated to a whole value; a
-            // non-numeric totalCount or null discount is caught and the next screen is not opened.
+            // Amount handed on is totalCount minus the discount; a non-numeric totalCount or null
+            // discount is caught and the next screen is not opened.
             GoodsPayOrderActivity.show(this, order.id(),
-                    String.valueOf(Double.parseDouble(order.totalCount()) - order.discount().longValue()));
+                    MathMoney.sub(order.totalCount(), order.discount().toString()));
         } catch (Exception e) {
             e.printStackTrace();
         }

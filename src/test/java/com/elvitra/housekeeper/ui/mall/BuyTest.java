@@ -129,7 +129,7 @@ public class BuyTest {
         UserRun.tap(pay, R.id.tv_go_pay);
         UserRun.await("the order created", () -> shadowOf(pay).peekNextStartedActivity() != null);
         GoodsPayOrderActivity payOrder = UserRun.next(GoodsPayOrderActivity.class);
-        assertEquals("¥177.0", text(payOrder.getWindow().getDecorView(), R.id.tv_amount));
+        assertEquals("¥177", text(payOrder.getWindow().getDecorView(), R.id.tv_amount));
 
         String orderId = payOrder.getIntent().getStringExtra("orderId");
         FetchOrdersQuery.Res pending = answer(new MallModel().fetchOrders("u1", OrderStatus.PENDING, 1, 1000));
