@@ -110,8 +110,8 @@ public class AccountBindActivity extends BaseMvpActivity<AccountBindPresenter> i
     }
 
     /**
-     * Accepts six or more characters and parses them as an int, so a non-digit code throws
-     * NumberFormatException.
+     * Accepts six or more characters and parses them as an int, rejecting a code that does not
+     * parse.
      */
     private boolean isCheckCode() {
         String mCode = inputCode.getContent();
@@ -119,7 +119,12 @@ public class AccountBindActivity extends BaseMvpActivity<AccountBindPresenter> i
             ViewUtil.showToast("请输入正确的验证码");
             return false;
         }
-        code = Integer.parseInt(mCode);
+        try {
+            code = Integer.parseInt(mCode);
+        } catch (NumberFormatException e) {
+            ViewUtil.showToast("请输入正确的验证码");
+            return false;
+        }
         return true;
     }
 
