@@ -74,14 +74,19 @@ public class SendRedEnvelopesActivity extends BaseMvpActivity<SendRedPackagesPre
 
     /**
      * Checks in order: amount, count, count against amount, remark. Each failure shows a toast and
-     * stops. Integer.parseInt throws on non-numeric or out-of-range text.
+     * stops. Text that Integer.parseInt cannot read, non-numeric or out of range, is refused.
      */
     private boolean isCheck() {
         if (EmptyUtil.isEmptyToToast(inputTotal.getContent(), "请输入红包金额")) {
             return false;
         }
 
-        total = Integer.parseInt(inputTotal.getContent());
+        try {
+            total = Integer.parseInt(inputTotal.getContent());
+        } catch (NumberFormatException e) {
+            ViewUtil.showToast("请输入正确的红包金额");
+            return false;
+        }
         if (total <= 0) {
             ViewUtil.showToast("请输入正确的红包金额");
             return false;
@@ -91,7 +96,12 @@ public class SendRedEnvelopesActivity extends BaseMvpActivity<SendRedPackagesPre
             return false;
         }
 
-        number = Integer.parseInt(inputNumber.getContent());
+        try {
+            number = Integer.parseInt(inputNumber.getContent());
+        } catch (NumberFormatException e) {
+            ViewUtil.showToast("请输入正确的红包数量");
+            return false;
+        }
         if (number <= 0) {
             ViewUtil.showToast("请输入正确的红包数量");
             return false;
