@@ -64,7 +64,12 @@ public class WithdrawBindActivity extends BaseMvpActivity<WithdrawPresenter> imp
     }
 
     // Whole-number amounts only; the result is kept in the field for the request.
-    money = Integer.parseInt(strMoney);
+    try {
+      money = Integer.parseInt(strMoney);
+    } catch (NumberFormatException e) {
+      ViewUtil.showToast("请输入正确的提现金额");
+      return false;
+    }
     if (money <= 0) {
       ViewUtil.showToast("请输入正确的提现金额");
       return false;
@@ -82,7 +87,12 @@ public class WithdrawBindActivity extends BaseMvpActivity<WithdrawPresenter> imp
       ViewUtil.showToast("请输入正确的验证码");
       return false;
     }
-    code = Integer.parseInt(strCode);
+    try {
+      code = Integer.parseInt(strCode);
+    } catch (NumberFormatException e) {
+      ViewUtil.showToast("请输入正确的验证码");
+      return false;
+    }
     return true;
   }
 

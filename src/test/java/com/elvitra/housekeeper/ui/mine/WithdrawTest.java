@@ -66,7 +66,7 @@ public class WithdrawTest {
         long balance = (long) Double.parseDouble(((TextView) screen.findViewById(R.id.tv_total)).getText().toString());
 
         Integer code = StandInServer.lastSmsCode(PHONE);
-        String[][] amounts = {{"", "请输入提现金额"}, {"0", "请输入正确的提现金额"}, {String.valueOf(balance + 1), "提现金额大于总金额"}};
+        String[][] amounts = {{"", "请输入提现金额"}, {"0", "请输入正确的提现金额"}, {"50.5", "请输入正确的提现金额"}, {String.valueOf(balance + 1), "提现金额大于总金额"}};
         for (String[] amount : amounts) {
             UserRun.type(screen, R.id.input_money, amount[0]);
             UserRun.tap(screen, R.id.tv_get_code);
