@@ -25,7 +25,6 @@ import com.elvitra.housekeeper.ui.presenter.RxPresenter;
 import com.elvitra.housekeeper.ui.view.IHomeView;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -116,9 +115,9 @@ public class HomePresenter extends RxPresenter<IHomeView> implements IHomePresen
      * @param category
      */
     private void queryCategories(Integer category){
-        // onNext runs on the computation scheduler, so the map is filled and openCategoryActivity
-        // is called off the main thread.
-        categoryModel.queryCategories("home").observeOn(Schedulers.computation()).subscribe(new HttpObserver<List<CategoriesAtIndexQuery.List>>() {
+        // onNext runs on the same thread as the other requests here, so the map is filled and
+        // openCategoryActivity is called where the view expects it.
+        categoryModel.queryCategories("home").subscribe(new HttpObserver<List<CategoriesAtIndexQuery.List>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscribe(disposable);
