@@ -113,10 +113,11 @@ public class RFQAndQuotePresenter extends RxPagePresenter<IRFQView> implements I
                 mView.netError(bean.getMessage());
             }
 
-            // Unlike the other requests, this Disposable is not passed to addSubscribe.
+            // Like the other requests, this Disposable is passed to addSubscribe.
             @Override
             public void onSubscribe(Disposable disposable) {
 
+                addSubscribe(disposable);
             }
 
             @Override
