@@ -59,6 +59,7 @@ public class RedEnvelopesPresenter extends RxPresenter<IRedPackageDetailView> im
         iRedPackageModel.grabRedPacket(id).subscribe(new HttpObserver<GrabRedPacketMutation.Data>() {
             @Override
             protected void onError(ErrorBean mErrorBean) {
+                ViewUtil.hideLoading();
                 mView.loadError(mErrorBean.getMessage());
             }
 
@@ -75,8 +76,8 @@ public class RedEnvelopesPresenter extends RxPresenter<IRedPackageDetailView> im
             // The loading indicator is hidden here, after the stream completes.
             @Override
             public void onComplete() {
-                // This runs only on completion; onError only reports the message and does not call
-                // hideLoading.
+                // This runs only on completion; onError reports the message and calls hideLoading
+                // itself.
                 ViewUtil.hideLoading();
             }
         });
