@@ -167,10 +167,15 @@ public class ShopDetailTest {
         tap(detail, R.id.btn_go_goods);
         ShopGoodsActivity goods = UserRun.next(ShopGoodsActivity.class);
         RecyclerView grid = goods.findViewById(R.id.rv_shop);
-        // the goods on sale, not the one taken off
-        await("the goods", () -> data(grid).size() == 22);
+        await("the first page", () -> data(grid).size() == 20);
         tap(goods, R.id.sort_sale);
         await("most sold first", () -> "座椅套".equals(firstGood(grid)));
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        // the goods on sale, not the one taken off
+        await("the goods", () -> {
+            UserRun.frame();
+            return data(grid).size() == 22;
+        });
         tap(goods, R.id.sort_sale);
         await("least sold first", () -> "脚垫 全包围".equals(firstGood(grid)));
         tap(goods, R.id.sort_price);

@@ -129,8 +129,7 @@ public class ShopDetailPresenter extends RxPagePresenter<IDetailShopView> implem
 
     @Override
     public void fetchGoodsAtQuery(int page, int pageSize, String shopId, String categoryId, String keyword, SortType sales, SortType price) {
-        // the requested page size is ignored; a fixed size of 999 is always used
-        goodsModel.fetchGoodsAtQuery(page, 999, shopId, categoryId, keyword, sales, price)
+        goodsModel.fetchGoodsAtQuery(page, pageSize, shopId, categoryId, keyword, sales, price)
                 .subscribe(new HttpObserver<FetchGoodsAtQuery.Res>() {
                     @Override
                     protected void onError(ErrorBean mErrorBean) {
