@@ -100,9 +100,14 @@ public class FindPasswordActivity extends BaseMvpActivity<FindPasswordPresenter>
             ViewUtil.showToast("请输入正确的验证码");
             return false;
         }
-        // Throws NumberFormatException if the code holds non-digits, since only emptiness and
-        // length were checked.
-        phoneCode = Long.parseLong(code);
+        // Codes holding non-digits are rejected here, since only emptiness and length were
+        // checked above.
+        try {
+            phoneCode = Long.parseLong(code);
+        } catch (NumberFormatException e) {
+            ViewUtil.showToast("请输入正确的验证码");
+            return false;
+        }
         password = inputPwd.getContent();
         // The message asks for 6 to 20 characters but only the minimum of 6 is enforced here.
         if (TextUtils.isEmpty(password) || password.length() < 6) {
