@@ -90,9 +90,16 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
                 if (EmptyUtil.isEmptyToToast(mSelectRole, "请选择登录角色")) {
                     return;
                 }
+                // A non-numeric mobile is rejected before the loading dialog is shown.
+                long mobile;
+                try {
+                    mobile = Long.parseLong(inputMobile.getContent());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("请输入正确的账号");
+                    return;
+                }
                 ViewUtil.showLoading(this, "登录中...");
-                // Only emptiness is checked, so a non-numeric mobile makes Long.parseLong throw.
-                mPresenter.login(Long.parseLong(inputMobile.getContent()), inputPwd.getContent(),mSelectRole);
+                mPresenter.login(mobile, inputPwd.getContent(),mSelectRole);
                 break;
             case R.id.tv_register:
                 startActivity(RegisterActivity.class);

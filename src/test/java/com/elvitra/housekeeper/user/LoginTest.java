@@ -60,6 +60,9 @@ public class LoginTest {
         UserRun.pick(0);
         UserRun.tap(login, R.id.btn_login);
         UserRun.await("the password check", () -> "手机号或密码错误".equals(UserRun.lastToast()));
+        UserRun.type(login, R.id.input_mobile, "张师傅");
+        UserRun.tap(login, R.id.btn_login);
+        assertEquals("请输入正确的账号", UserRun.lastToast());
         assertFalse(App.getInstance().isLogin());
         assertFalse(login.isFinishing());
     }
