@@ -144,19 +144,19 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         });
 
         inputSmsCode.getRightTitle().setOnClickListener(view -> {
-            // Only the length of the trimmed text is checked, but the untrimmed text is parsed, so
-            // surrounding spaces or non-digits throw NumberFormatException.
-            if (inputMobile.getContent() == null || inputMobile.getContent().trim().length() != 11) {
+            // The trimmed text must be 11 digits; that same trimmed text is parsed.
+            if (inputMobile.getContent() == null || inputMobile.getContent().trim().length() != 11
+                    || !TextUtils.isDigitsOnly(inputMobile.getContent().trim())) {
                 ToastUtil.showToast("请输入正确的手机号");
                 return;
             }
-            mPresenter.sendSmsCode(Long.parseLong(inputMobile.getContent()));
+            mPresenter.sendSmsCode(Long.parseLong(inputMobile.getContent().trim()));
         });
 
         inputPwd.setPwdMode();
         btnSubmit.setOnClickListener(view -> {
             // Checks run in form order and stop at the first failing field.
-            if (!inputMobile.check(b -> b.trim().length() == 11)) {
+            if (!inputMobile.check(b -> TextUtils.isDigitsOnly(b.trim()) && b.trim().length() == 11)) {
                 return;
             }
             if (!inputSmsCode.check(b -> TextUtils.isDigitsOnly(b) && b.trim().length() == 6)) {
@@ -181,14 +181,12 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                 return;
             }
 
-            // A NumberFormatException from the parses below is only logged, so the loading dialog
-            // shown first stays up.
             try {
                 ViewUtil.showLoading(this, "注册中...");
                 // Only curProvince and curCity are sent from the picked area; the county in
                 // curAddress is not passed to register.
                 mPresenter.register(inputUserName.getContent(),
-                        Long.parseLong(inputMobile.getContent()),
+                        Long.parseLong(inputMobile.getContent().trim()),
                         inputPwd.getContent(),
                         inputMerchantName.getContent(),
                         curProvince,
