@@ -37,6 +37,7 @@ public class HomeCardMenusLayout extends FrameLayout {
     @BindView(R.id.home_card_menu_red_package)
     HomeCardMenuItemLayout homeCardMenuRedPackage;
     private Unbinder unbinder;
+    private boolean inflated;
 
     public HomeCardMenusLayout(@NonNull Context context) {
         super(context);
@@ -68,19 +69,29 @@ public class HomeCardMenusLayout extends FrameLayout {
         // (1080 - 60) * 0.4 = 408px.
         int h = (int) ((DensityUtil.getScreenWidth() - DensityUtil.dip2px(getContext(), 20)) * 0.4);
         getChildAt(0).getLayoutParams().height = h;
+        inflated = true;
         unbinder = ButterKnife.bind(this);
 
     }
 
     /**
-     * Unbinding on detach drops the view references and click listeners. The null check covers the
-     * one-argument constructor, which never binds.
+     * Unbinding on detach drops the view references and click listeners; attaching again binds
+     * them anew. The null check covers the one-argument constructor, which never binds.
      */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (inflated && unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
