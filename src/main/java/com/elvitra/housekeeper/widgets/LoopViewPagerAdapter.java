@@ -121,7 +121,7 @@ public class LoopViewPagerAdapter extends PagerAdapter implements ViewPager.OnPa
         RoundedImageView view = new RoundedImageView(mContext);
         view.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        view.setCornerRadius(R.dimen.default_radius_size);
+        view.setCornerRadius(mContext.getResources().getDimensionPixelSize(R.dimen.default_radius_size));
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageLoaderManager.loadImage(mContext, url, view);
         return view;
@@ -173,7 +173,9 @@ public class LoopViewPagerAdapter extends PagerAdapter implements ViewPager.OnPa
                 mViews.get(position).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mListener.onItemClick(mViews.get(finalPosition), finalPosition - start);
+                        if (mListener != null) {
+                            mListener.onItemClick(mViews.get(finalPosition), finalPosition - start);
+                        }
                     }
                 });
             }
