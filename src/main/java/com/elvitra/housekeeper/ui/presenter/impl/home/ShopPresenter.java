@@ -21,7 +21,6 @@ import com.elvitra.housekeeper.ui.presenter.RxPresenter;
 import com.elvitra.housekeeper.ui.view.IShopView;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -147,7 +146,7 @@ public class ShopPresenter extends RxPresenter<IShopView> implements IShopPresen
     private void queryCategories(Integer urlType) {
         // The category list is always requested for "shop" whatever urlType is; urlType only
         // decides whether a screen is opened after the cache is refilled.
-        categoryModel.queryCategories("shop").observeOn(Schedulers.computation())
+        categoryModel.queryCategories("shop")
                 .subscribe(new HttpObserver<List<CategoriesAtIndexQuery.List>>() {
                     @Override
                     protected void onError(ErrorBean bean) {
@@ -191,8 +190,6 @@ public class ShopPresenter extends RxPresenter<IShopView> implements IShopPresen
                         // If urlType matches none of the returned names, nothing is opened and no
                         // error reaches the view.
                         if (sparseArray.indexOfKey(urlType) >= 0) {
-                            // This runs on the computation scheduler because of observeOn above,
-                            // not on the main thread.
                             mView.openCategoryActivity(sparseArray.get(urlType));
                         }
                     }
