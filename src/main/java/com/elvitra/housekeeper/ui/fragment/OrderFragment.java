@@ -22,6 +22,7 @@ import com.elvitra.housekeeper.ui.home.ShopGoodsActivity;
 import com.elvitra.housekeeper.ui.mall.GoodsPayOrderActivity;
 import com.elvitra.housekeeper.ui.presenter.impl.order.OrderListPresenter;
 import com.elvitra.housekeeper.ui.view.IOrderListView;
+import com.elvitra.housekeeper.utils.MathMoney;
 import com.elvitra.housekeeper.utils.ViewUtil;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
@@ -117,12 +118,11 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
                 case R.id.btn_right:
                     if (orderStatus == OrderStatus.PENDING) {
                         try {
-                            // The amount is the total minus the discount truncated to a whole
-                            // number, e.g. "120.5" with a discount of 20.9 gives "100.5". A total
-                            // that is not a number is caught below, and then no payment screen
-                            // opens.
+                            // The amount is the total minus the discount, e.g. "120.5" with a
+                            // discount of 20.9 gives "99.6". A total that is not a number is
+                            // caught below, and then no payment screen opens.
                             GoodsPayOrderActivity.show(getActivity(), order.id(),
-                                    String.valueOf(Double.parseDouble(order.totalCount()) - order.discount().longValue()));
+                                    MathMoney.sub(order.totalCount(), order.discount().toString()));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
