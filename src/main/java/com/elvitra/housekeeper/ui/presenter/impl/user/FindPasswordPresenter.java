@@ -30,10 +30,10 @@ public class FindPasswordPresenter extends RxPresenter<IRestPasswordView> implem
 
 
     @Override
-    public void resetPassWord(Long phone, String smsCode, Long password) {
-        // The phone number and the new password are passed as Long values, so they must be
+    public void resetPassWord(Long phone, String newPassword, Long smsCode) {
+        // The phone number and the SMS code are passed as Long values, so they must be
         // numeric.
-        iRegisterModel.resetPassWord(phone, smsCode, password).subscribe(new HttpObserver<ResetPasswordMutation.RetrievePassword>() {
+        iRegisterModel.resetPassWord(phone, newPassword, smsCode).subscribe(new HttpObserver<ResetPasswordMutation.RetrievePassword>() {
             @Override
             protected void onError(ErrorBean bean) {
                 mView.onRestError(bean.getMessage());
