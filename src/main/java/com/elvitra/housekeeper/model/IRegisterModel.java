@@ -11,11 +11,11 @@ import io.reactivex.Observable;
 public interface IRegisterModel extends ISmsModel {
 
     Observable<String> register(String name, Long phone, String password,
-                                String code, String shopName, String address,
-                                Long interval, String email, Role role);
+                                String garage, String area, String address,
+                                Long smsCode, String city, Role role);
 
     /**
-     * The reset code is a Long, while register takes its code as a String.
+     * The reset code is a Long, as is the smsCode register takes.
      */
     Observable<ResetPasswordMutation.RetrievePassword> resetPassWord(Long phone, String password, Long code);
 }

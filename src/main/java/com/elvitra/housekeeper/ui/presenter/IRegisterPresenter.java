@@ -7,8 +7,8 @@ public interface IRegisterPresenter {
     void sendSmsCode(Long username);
 
     /**
-     * phone and invitation are numeric, while invitecode is a string.
+     * phone and smsCode are numeric, while city is a string.
      */
-    void register(String name, Long phone, String password, String code, String shopNo, String address,
-                  Long invitation,String invitecode,Role role);
+    void register(String name, Long phone, String password, String garage, String area, String address,
+                  Long smsCode,String city,Role role);
 }

@@ -85,18 +85,18 @@ public class RegisterPresenter extends RxPresenter<IRegisterView> implements IRe
      * @param name
      * @param phone
      * @param password
-     * @param address
+     * @param garage
      * @param area
-     * @param city
+     * @param address
      * @param smsCode
-     * @param invitationCode
+     * @param city
      */
     @Override
-    public void register(String name, Long phone, String password, String address, String area, String city, Long smsCode, String invitationCode, Role roles) {
+    public void register(String name, Long phone, String password, String garage, String area, String address, Long smsCode, String city, Role role) {
         // Register, then log in, then fetch the shop id, run in sequence: a failure at any step
         // skips the rest and goes to onError.
-        registerModel.register(name, phone, password, address, area, city,
-                smsCode, invitationCode, roles)
+        registerModel.register(name, phone, password, garage, area, address,
+                smsCode, city, role)
                 .flatMap(response -> iLoginModel.login(phone, password))
                 .flatMap(in -> {
                     // Stores the login result before the shop lookup, so the global user info
