@@ -6,7 +6,7 @@ package com.elvitra.housekeeper.ui.presenter;
 public interface ILoginPresenter {
 
     /**
-     * The user name is numeric, a phone-style Long.
+     * The phone number is numeric, a Long.
      */
-    void login(Long userName, String password, String invitecode);
+    void login(Long phone, String password, String role);
 }
