@@ -22,8 +22,8 @@ public interface ICircleModel {
     Observable<ReportBusinessCircleMutation.ReportBusinessCircle> reportBusinessCircle(String id);
 
     /**
-     * The kind argument selects the action applied to the post, so one call serves both directions
-     * of the toggle.
+     * Only the user and the post are sent; the server decides the resulting state, so one call
+     * serves both directions of the toggle.
      */
-    Observable<LikeBusinessFeedMutation.StarBusinessCircle> switchBusinessFeed(String id, String kind);
+    Observable<LikeBusinessFeedMutation.StarBusinessCircle> switchBusinessFeed(String userId, String feedId);
 }

@@ -3,9 +3,9 @@ package com.elvitra.housekeeper.ui.presenter;
 public interface ICircleDetailPresenter extends ICommentPresenter {
 
     /**
-     * Changes the display state of a shop's feed.
+     * Toggles the user's like on a feed post.
      */
-    void switchBusinessFeed(String shop_id, String display_state);
+    void switchBusinessFeed(String userId, String circleId);
 
     void reportBusinessCircle(String feedId);
 }

@@ -112,8 +112,8 @@ public class CircleDetailPresenter extends RxPresenter<ICircleDetailView> implem
     }
 
     @Override
-    public void switchBusinessFeed(String circleId, String userId) {
-        circleModel.switchBusinessFeed(circleId, userId).subscribe(new HttpObserver<LikeBusinessFeedMutation.StarBusinessCircle>() {
+    public void switchBusinessFeed(String userId, String circleId) {
+        circleModel.switchBusinessFeed(userId, circleId).subscribe(new HttpObserver<LikeBusinessFeedMutation.StarBusinessCircle>() {
             @Override
             protected void onError(ErrorBean error) {
 

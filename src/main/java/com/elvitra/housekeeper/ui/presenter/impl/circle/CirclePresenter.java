@@ -135,8 +135,8 @@ public class CirclePresenter extends RxPagePresenter<ICircleView> implements ICi
     }
 
     @Override
-    public void switchBusinessFeed(String circleId, String userId) {
-        circleModel.switchBusinessFeed(circleId, userId).subscribe(new HttpObserver<LikeBusinessFeedMutation.StarBusinessCircle>() {
+    public void switchBusinessFeed(String userId, String circleId) {
+        circleModel.switchBusinessFeed(userId, circleId).subscribe(new HttpObserver<LikeBusinessFeedMutation.StarBusinessCircle>() {
             @Override
             protected void onError(ErrorBean error) {
 
