@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface ICircleModel {
 
-    Observable<PostBusinessNewsMutation.CreateBusinessCircle> addCircles(String content, String title, List<String> pictures);
+    Observable<PostBusinessNewsMutation.CreateBusinessCircle> addCircles(String content, String userId, List<String> pictures);
 
     Observable<RetrieveBusinessListQuery.BusinessCircles> getCircles(int page, int size, String ownerId);
 

@@ -6,7 +6,7 @@ public interface IAddCirclePresenter extends IOssPresenter {
 
 
     /**
-     * Publishes a circle post with the given display value and the uploaded media URLs.
+     * Publishes the user's circle post with the given content and the uploaded media URLs.
      */
-    void addCircles(String id, String display, List<String> mediaUrl);
+    void addCircles(String content, String userId, List<String> mediaUrl);
 }

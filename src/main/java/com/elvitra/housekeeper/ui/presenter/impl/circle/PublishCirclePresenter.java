@@ -36,8 +36,8 @@ public class PublishCirclePresenter extends RxPresenter<IAddCircleView> implemen
      * token.
      */
     @Override
-    public void addCircles(String content, String title, List<String> images) {
-        circleModel.addCircles(content, title, images).subscribe(new HttpObserver<PostBusinessNewsMutation.CreateBusinessCircle>() {
+    public void addCircles(String content, String userId, List<String> images) {
+        circleModel.addCircles(content, userId, images).subscribe(new HttpObserver<PostBusinessNewsMutation.CreateBusinessCircle>() {
             @Override
             protected void onError(ErrorBean bean) {
                 mView.netError(bean.getMessage());
