@@ -8,11 +8,12 @@ import com.elvitra.housekeeper.QueryVideosQuery;
 import io.reactivex.Observable;
 
 /**
- * Videos are created from uploaded url and cover, deleted and read by id, and listed in pages.
+ * Videos are created from the user id, uploaded url and title, deleted and read by id, and
+ * listed in pages.
  */
 public interface IVideoModel {
 
-    Observable<CreateVideoMutation.CreateVideo> createVideo(String url, String title, String coverUrl);
+    Observable<CreateVideoMutation.CreateVideo> createVideo(String userId, String url, String title);
 
     Observable<DeleteVideoMutation.DeleteVideo> deleteVideo(String id);
 

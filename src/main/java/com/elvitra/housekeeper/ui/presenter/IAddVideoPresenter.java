@@ -3,7 +3,7 @@ package com.elvitra.housekeeper.ui.presenter;
 public interface IAddVideoPresenter extends IOssPresenter {
 
     /**
-     * Publishes a video post with the given display value and video URL.
+     * Publishes the user's video post with the given video URL and title.
      */
-    void addVideo(String id, String display, String url);
+    void addVideo(String userId, String url, String title);
 }

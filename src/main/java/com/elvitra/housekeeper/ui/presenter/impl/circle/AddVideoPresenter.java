@@ -58,13 +58,12 @@ public class AddVideoPresenter extends RxPresenter<IAddVideoView> implements IAd
     }
 
     /**
-     * The parameter spelling vidoeName is kept as it stands; callers pass the uploaded file name,
-     * title and cover.
+     * Callers pass the user id, the uploaded video's URL and its title.
      */
     @Override
-    public void addVideo(String vidoeName, String title, String cover) {
+    public void addVideo(String userId, String url, String title) {
 
-        videoModel.createVideo(vidoeName, title, cover).subscribe(new HttpObserver<CreateVideoMutation.CreateVideo>() {
+        videoModel.createVideo(userId, url, title).subscribe(new HttpObserver<CreateVideoMutation.CreateVideo>() {
             @Override
             protected void onError(ErrorBean bean) {
                 mView.netError(bean.getMessage());
