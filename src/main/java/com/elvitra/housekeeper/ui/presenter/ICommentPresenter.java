@@ -10,5 +10,5 @@ public interface ICommentPresenter {
      */
     void getComments(String feedId);
 
-    void addComment(String id, String id1, String circleId);
+    void addComment(String userId, String typeId, String content);
 }

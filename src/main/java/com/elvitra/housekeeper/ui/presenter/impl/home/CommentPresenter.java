@@ -32,8 +32,8 @@ public class CommentPresenter extends RxPagePresenter<ICommentView> implements I
   }
 
   private void getComments(int currentPage, int pageSize,
-      String commentId) {
-    iCommentModel.selectComments(currentPage, pageSize, commentId)
+      String typeId) {
+    iCommentModel.selectComments(currentPage, pageSize, typeId)
         .subscribe(new HttpObserver<FetchCommentsQuery.Comments>() {
           @Override
           protected void onError(ErrorBean error) {
@@ -78,8 +78,8 @@ public class CommentPresenter extends RxPagePresenter<ICommentView> implements I
   }
 
   @Override
-  public void addComment(String typeId, String content, String replyToId) {
-    iCommentModel.addComment(typeId, content, replyToId)
+  public void addComment(String userId, String typeId, String content) {
+    iCommentModel.addComment(userId, typeId, content)
         .subscribe(new HttpObserver<AddCommentMutation.CreateComment>() {
           @Override
           protected void onError(ErrorBean error) {
