@@ -23,9 +23,9 @@ public interface IRedPackageModel {
     Observable<GrabRedPacketMutation.Data> grabRedPacket(String id);
 
     /**
-     * The total amount is split across packetNumber packets; both are plain ints in server units.
+     * totalFee is split across quantity packets; both are plain ints in server units.
      */
-    Observable<SendRedPacketMutation.SendRedPacket> sendRedPacket(PAYMENTMETHOD paymentMethod, String passWord, int totalAmount, int packetNumber);
+    Observable<SendRedPacketMutation.SendRedPacket> sendRedPacket(PAYMENTMETHOD paymentMethod, String description, int quantity, int totalFee);
 
     Observable<List<MyRedPacketRecordQuery.List>> myRedPacketRecord();
 }

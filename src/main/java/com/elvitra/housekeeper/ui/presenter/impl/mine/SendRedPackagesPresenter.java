@@ -25,11 +25,11 @@ public class SendRedPackagesPresenter extends RxPresenter<ISendRedPackageView> {
     }
 
     /**
-     * amount and count are ints and are passed unchanged to the model. Any unit or range check is
-     * left to the model and the server.
+     * quantity and totalFee are ints and are passed unchanged to the model. Any unit or range check
+     * is left to the model and the server.
      */
-    public void sendRedPacket(PAYMENTMETHOD payMethod, String remark, int amount, int count) {
-        iRedPackageModel.sendRedPacket(payMethod, remark, amount, count)
+    public void sendRedPacket(PAYMENTMETHOD payMethod, String remark, int quantity, int totalFee) {
+        iRedPackageModel.sendRedPacket(payMethod, remark, quantity, totalFee)
                 .subscribe(new HttpObserver<SendRedPacketMutation.SendRedPacket>() {
                     @Override
                     protected void onError(ErrorBean bean) {
