@@ -13,12 +13,12 @@ import com.elvitra.housekeeper.type.WithdrawStatus;
 import io.reactivex.Observable;
 
 /**
- * Withdrawal accounts and withdrawal requests; amounts and account type are passed as plain ints,
+ * Withdrawal accounts and withdrawal requests; amounts and SMS codes are passed as plain ints,
  * so units follow the server schema.
  */
 public interface IBindWithdrawBankModel {
 
-    Observable<BindWithdrawBankMutation.BindWithdrawBank> bindWithdrawBank(String bankName, String account, int type);
+    Observable<BindWithdrawBankMutation.BindWithdrawBank> bindWithdrawBank(String realName, String alipayAccount, int smsCode);
 
     Observable<CancelWithdrawBankMutation.CancelWithdrawBank> cancelWithdrawBank(String id);
 
@@ -26,13 +26,13 @@ public interface IBindWithdrawBankModel {
 
     Observable<UpdateWithdrawMutation.UpdateWithdraw> updateWithdraw(String id, WithdrawStatus status, String remark);
 
-    Observable<CreateWithdrawMutation.CreateWithdraw> createWithdraw(String accountId, int amount, WithdrawMethod method, int info);
+    Observable<CreateWithdrawMutation.CreateWithdraw> createWithdraw(String userId, int amount, WithdrawMethod method, int smsCode);
 
     Observable<WithdrawDetailQuery.Withdraw> withdrawDetail(String id);
 
     /**
-     * Paged listing of a user's withdrawals, narrowed by status; page and size go to the server
-     * unchanged.
+     * Paged listing of a user's withdrawals, narrowed by status; pageSize and pageIndex go to the
+     * server unchanged.
      */
-    Observable<WithdrawsRecordQuery.Res> withdrawsRecord(String userId, WithdrawStatus filter, int page, int size);
+    Observable<WithdrawsRecordQuery.Res> withdrawsRecord(String userId, WithdrawStatus status, int pageSize, int pageIndex);
 }

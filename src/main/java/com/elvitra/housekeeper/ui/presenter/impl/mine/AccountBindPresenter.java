@@ -65,10 +65,10 @@ public class AccountBindPresenter extends RxPresenter<AccountBindView> {
     }
 
     /**
-     * Binds a withdraw bank. bankName, branchBankName and type are passed to the model unchanged.
+     * Binds a withdraw bank. realName, alipayAccount and smsCode are passed to the model unchanged.
      */
-    public void bindWithdrawBank(String bankName, String branchBankName, int type) {
-        withdrawModel.bindWithdrawBank(bankName, branchBankName, type)
+    public void bindWithdrawBank(String realName, String alipayAccount, int smsCode) {
+        withdrawModel.bindWithdrawBank(realName, alipayAccount, smsCode)
                 .subscribe(new HttpObserver<BindWithdrawBankMutation.BindWithdrawBank>() {
                     @Override
                     protected void onError(ErrorBean bean) {
@@ -93,11 +93,11 @@ public class AccountBindPresenter extends RxPresenter<AccountBindView> {
     }
 
     /**
-     * Removes the binding identified by bankName. On success the view gets the mutation result
+     * Removes the binding identified by bindingId. On success the view gets the mutation result
      * through unBindSuccess.
      */
-    public void cancelWithdrawBank(String bankName) {
-        withdrawModel.cancelWithdrawBank(bankName)
+    public void cancelWithdrawBank(String bindingId) {
+        withdrawModel.cancelWithdrawBank(bindingId)
                 .subscribe(new HttpObserver<CancelWithdrawBankMutation.CancelWithdrawBank>() {
                     @Override
                     protected void onError(ErrorBean bean) {

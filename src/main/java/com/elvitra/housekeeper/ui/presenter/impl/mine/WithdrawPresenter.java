@@ -33,10 +33,10 @@ public class WithdrawPresenter extends RxPresenter<WithdrawView> {
 
     /**
      * code is the SMS verification code as an int. A code with leading zeros cannot be represented
-     * exactly in this type. bankName, amount and method are passed to the model unchanged.
+     * exactly in this type. userId, amount and method are passed to the model unchanged.
      */
-    public void createWithdraw(String bankName, int amount, WithdrawMethod method, int code) {
-        withdrawModel.createWithdraw(bankName, amount, method, code)
+    public void createWithdraw(String userId, int amount, WithdrawMethod method, int code) {
+        withdrawModel.createWithdraw(userId, amount, method, code)
                 .subscribe(new HttpObserver<CreateWithdrawMutation.CreateWithdraw>() {
                     @Override
                     protected void onError(ErrorBean bean) {
