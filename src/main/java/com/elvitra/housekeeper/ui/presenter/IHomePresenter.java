@@ -17,5 +17,5 @@ public interface IHomePresenter {
     /**
      * Binds the push device token to the user.
      */
-    void bindDevicesToken(String deviceToken,String userId);
+    void bindDevicesToken(String userId,String deviceToken);
 }

@@ -179,12 +179,12 @@ public class HomePresenter extends RxPresenter<IHomeView> implements IHomePresen
     }
 
     @Override
-    public void bindDevicesToken(String rid, String token) {
-        // Null or empty tokens are dropped without a request. The rid is not checked.
+    public void bindDevicesToken(String userId, String token) {
+        // Null or empty tokens are dropped without a request. The userId is not checked.
         if (TextUtils.isEmpty(token)) {
             return;
         }
-        userModel.bindDevicesToken(rid, token).subscribe(new HttpObserver<BindDevicesTokenMutation.BindDevice>() {
+        userModel.bindDevicesToken(userId, token).subscribe(new HttpObserver<BindDevicesTokenMutation.BindDevice>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscribe(disposable);
