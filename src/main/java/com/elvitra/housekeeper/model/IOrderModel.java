@@ -34,9 +34,9 @@ public interface IOrderModel {
     Observable<UpdateOrderMutation.UpdateOrder> updateOrder(@NotNull String id, @NotNull OrderStatus status, String remark);
 
     /**
-     * An order belongs to one user and one shop; all items in the list go into that single order.
+     * An order belongs to one user and one address; all items in the list go into that single order.
      */
-    Observable<CreateOrderMutation.Order> createOrder(@NotNull String userId, @NotNull String shopId,
+    Observable<CreateOrderMutation.Order> createOrder(@NotNull String userId, @NotNull String addressId,
                                                       @NotNull List<OrderItem> orderItem);
 
     Observable<PayOrderMutation.PayOrder> payOrder(PayOrderInput payOrderInput);

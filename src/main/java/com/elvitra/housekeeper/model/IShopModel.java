@@ -24,7 +24,7 @@ public interface IShopModel {
     Observable<FetchShopsAtQuery.Shops> fetchShopsAtQuery(int page, int size, String category,
                                                           String q, boolean isLocal, ShopQueryFilter shopQueryFilter);
 
-    Observable<String> shopQueryShopId(String shopId);
+    Observable<String> shopQueryShopId(String userId);
 
     Observable<GetShopInfoQuery.Data> shopQuery(String id);
 

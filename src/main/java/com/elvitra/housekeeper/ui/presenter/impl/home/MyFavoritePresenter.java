@@ -33,8 +33,8 @@ public class MyFavoritePresenter extends RxPresenter<IMyFavoriteView> implements
     }
 
     @Override
-    public void fetchCollectionsShop(String mobile) {
-        model.fetchCollectionsShop(mobile).subscribe(new HttpObserver<List<FetchCollectionsShopQuery.Collection>>() {
+    public void fetchCollectionsShop(String userId) {
+        model.fetchCollectionsShop(userId).subscribe(new HttpObserver<List<FetchCollectionsShopQuery.Collection>>() {
             @Override
             protected void onError(ErrorBean bean) {
                 mView.errorLoad(bean.getMessage());
@@ -53,8 +53,8 @@ public class MyFavoritePresenter extends RxPresenter<IMyFavoriteView> implements
     }
 
     @Override
-    public void fetchCollectionsGood(String mobile) {
-        model.fetchCollectionsGood(mobile).subscribe(new HttpObserver<List<FetchCollectionsGoodQuery.Collection>>() {
+    public void fetchCollectionsGood(String userId) {
+        model.fetchCollectionsGood(userId).subscribe(new HttpObserver<List<FetchCollectionsGoodQuery.Collection>>() {
             @Override
             protected void onError(ErrorBean bean) {
                 mView.errorLoad(bean.getMessage());

@@ -28,9 +28,9 @@ public class MyPresenter extends RxPresenter<IMyView> implements IMyPresenter {
     }
 
     @Override
-    public void getUserInfo(String mobile) {
+    public void getUserInfo(String userId) {
 
-        userInfoMode.fetchUserProfile(mobile).subscribe(new HttpObserver<FetchUserProfileQuery.User>() {
+        userInfoMode.fetchUserProfile(userId).subscribe(new HttpObserver<FetchUserProfileQuery.User>() {
             @Override
             protected void onError(ErrorBean bean) {
 

@@ -94,8 +94,8 @@ public class OrderPresenter extends RxPresenter<IOrderView> implements IOrderPre
 
 
     @Override
-    public void createOrder(@NotNull String shopId, @NotNull String addressId, @NotNull List<OrderItem> items) {
-        iOrderModel.createOrder(shopId, addressId, items).subscribe(new HttpObserver<CreateOrderMutation.Order>() {
+    public void createOrder(@NotNull String userId, @NotNull String addressId, @NotNull List<OrderItem> items) {
+        iOrderModel.createOrder(userId, addressId, items).subscribe(new HttpObserver<CreateOrderMutation.Order>() {
             @Override
             protected void onError(ErrorBean bean) {
                 mView.loadDataError(bean.getMessage());
