@@ -24,7 +24,7 @@ public interface IGoodsModel {
     /**
      * Detail is fetched with shop and user ids too, so the answer can depend on who is viewing.
      */
-    Observable<RetrieveGoodsDetailInfoQuery.Data> goodsDetailQuery(String goodsId, String shopId,String userId);
+    Observable<RetrieveGoodsDetailInfoQuery.Data> goodsDetailQuery(String userId, String goodsId,String shopId);
 
     Observable<List<FetchRecommendsQuery.Recommend>> fetchRecommendsQuery(String shopId);
 }

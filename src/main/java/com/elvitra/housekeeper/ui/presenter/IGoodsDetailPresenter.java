@@ -2,19 +2,19 @@ package com.elvitra.housekeeper.ui.presenter;
 
 public interface IGoodsDetailPresenter {
 
-    void getBanners(String id);
+    void getBanners(String typeId);
 
     /**
      * Loads one goods item in the context of a shop and account.
      */
-    void queryGoodsDetail(String goods_id, String shop_id, String account);
+    void queryGoodsDetail(String userId, String goodsId, String shopId);
 
     /**
      * The favorite methods all take the same two ids in the same order.
      */
-    void addFavorite(String id, String id1);
+    void addFavorite(String userId, String goodsId);
 
-    void removeFavorite(String id, String id1);
+    void removeFavorite(String userId, String goodsId);
 
-    void checkFavorite(String id, String id1);
+    void checkFavorite(String userId, String goodsId);
 }

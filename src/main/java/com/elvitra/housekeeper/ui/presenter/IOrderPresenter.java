@@ -18,7 +18,7 @@ public interface IOrderPresenter {
                           @NotNull String addressId,
                           @NotNull List<OrderItem> items);
 
-    void queryGoodsDetail(String id, String shop_id, String account);
+    void queryGoodsDetail(String userId, String goodsId, String shopId);
 
     void getDefaultAddress(String id);
 

@@ -38,10 +38,10 @@ public class GoodsDetailPresenter extends RxPresenter<IGoodsDetailView> implemen
     }
 
     @Override
-    public void getBanners(String shopID) {
+    public void getBanners(String typeId) {
         // The subscription is handed to addSubscribe in onSubscribe so the presenter's own
         // disposal can cancel it along with the other requests.
-        iShopModel.shopQueryShopBanner(shopID).subscribe(
+        iShopModel.shopQueryShopBanner(typeId).subscribe(
                 new HttpObserver<List<GetShopBannerQuery.Banner>>() {
                     @Override
                     protected void onError(ErrorBean errorBean) {
@@ -63,8 +63,8 @@ public class GoodsDetailPresenter extends RxPresenter<IGoodsDetailView> implemen
     }
 
     @Override
-    public void queryGoodsDetail(String shopID, String userID, String productID) {
-        iGoodsModel.goodsDetailQuery(shopID, userID, productID).subscribe(
+    public void queryGoodsDetail(String userId, String goodsId, String shopId) {
+        iGoodsModel.goodsDetailQuery(userId, goodsId, shopId).subscribe(
                 new HttpObserver<RetrieveGoodsDetailInfoQuery.Data>() {
                     @Override
                     protected void onError(ErrorBean errorBean) {
@@ -93,10 +93,10 @@ public class GoodsDetailPresenter extends RxPresenter<IGoodsDetailView> implemen
     }
 
     @Override
-    public void checkFavorite(String shopID, String userID) {
+    public void checkFavorite(String userId, String goodsId) {
         // Errors are swallowed here, so a failed check leaves the favorite indicator in whatever
         // state it already shows.
-        iFavoriteModel.checkIsFavorite(shopID, userID).subscribe(new HttpObserver<CheckIsFavoriteQuery.Data>() {
+        iFavoriteModel.checkIsFavorite(userId, goodsId).subscribe(new HttpObserver<CheckIsFavoriteQuery.Data>() {
             @Override
             protected void onError(ErrorBean errorBean) {
 
@@ -115,10 +115,10 @@ public class GoodsDetailPresenter extends RxPresenter<IGoodsDetailView> implemen
     }
 
     @Override
-    public void addFavorite(String shopID, String userID) {
+    public void addFavorite(String userId, String goodsId) {
         // The status returned by the create call is taken directly as the new favorite state; a
         // failure changes nothing on screen.
-        iFavoriteModel.addFavorite(shopID, userID).subscribe(new HttpObserver<AddFavoriteMutation.CreateCollection>() {
+        iFavoriteModel.addFavorite(userId, goodsId).subscribe(new HttpObserver<AddFavoriteMutation.CreateCollection>() {
             @Override
             protected void onError(ErrorBean errorBean) {
 
@@ -137,10 +137,10 @@ public class GoodsDetailPresenter extends RxPresenter<IGoodsDetailView> implemen
     }
 
     @Override
-    public void removeFavorite(String shopID, String userID) {
+    public void removeFavorite(String userId, String goodsId) {
         // Errors are ignored here too, so the view keeps showing the shop as a favorite when
         // removal fails.
-        iFavoriteModel.removeFavorite(shopID, userID).subscribe(new HttpObserver<RemoveFavoriteMutation.DeleteCollection>() {
+        iFavoriteModel.removeFavorite(userId, goodsId).subscribe(new HttpObserver<RemoveFavoriteMutation.DeleteCollection>() {
             @Override
             protected void onError(ErrorBean errorBean) {
 

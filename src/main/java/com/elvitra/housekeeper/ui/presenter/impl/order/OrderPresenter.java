@@ -69,8 +69,8 @@ public class OrderPresenter extends RxPresenter<IOrderView> implements IOrderPre
     }
 
     @Override
-    public void queryGoodsDetail(String productId, String shopId, String skuId) {
-        iGoodsModel.goodsDetailQuery(productId, shopId, skuId).subscribe(new HttpObserver<RetrieveGoodsDetailInfoQuery.Data>() {
+    public void queryGoodsDetail(String userId, String goodsId, String shopId) {
+        iGoodsModel.goodsDetailQuery(userId, goodsId, shopId).subscribe(new HttpObserver<RetrieveGoodsDetailInfoQuery.Data>() {
             @Override
             protected void onError(ErrorBean bean) {
                 mView.loadDataError(bean.getMessage());
