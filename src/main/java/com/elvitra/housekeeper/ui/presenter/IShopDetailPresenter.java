@@ -6,11 +6,11 @@ public interface IShopDetailPresenter {
 
     void getShopDetail(String id);
 
-    void addFavorite(String id, String id1);
+    void addFavorite(String userId, String typeId);
 
-    void removeFavorite(String id, String id1);
+    void removeFavorite(String userId, String typeId);
 
-    void checkFavorite(String id, String id1);
+    void checkFavorite(String userId, String typeId);
 
     void getShopImages(String id);
 

@@ -245,9 +245,9 @@ public class ShopDetailPresenter extends RxPagePresenter<IDetailShopView> implem
     }
 
     @Override
-    public void checkFavorite(String typeID, String type) {
+    public void checkFavorite(String userId, String typeId) {
         // The result is shown through checkShopFavorite, and errors are ignored.
-        iFavoriteModel.checkIsFavorite(typeID, type).subscribe(new HttpObserver<CheckIsFavoriteQuery.Data>() {
+        iFavoriteModel.checkIsFavorite(userId, typeId).subscribe(new HttpObserver<CheckIsFavoriteQuery.Data>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscribe(d);
@@ -266,8 +266,8 @@ public class ShopDetailPresenter extends RxPagePresenter<IDetailShopView> implem
     }
 
     @Override
-    public void addFavorite(String typeID, String type) {
-        iFavoriteModel.addFavorite(typeID, type).subscribe(new HttpObserver<AddFavoriteMutation.CreateCollection>() {
+    public void addFavorite(String userId, String typeId) {
+        iFavoriteModel.addFavorite(userId, typeId).subscribe(new HttpObserver<AddFavoriteMutation.CreateCollection>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscribe(d);
@@ -286,8 +286,8 @@ public class ShopDetailPresenter extends RxPagePresenter<IDetailShopView> implem
     }
 
     @Override
-    public void removeFavorite(String typeId, String type) {
-        iFavoriteModel.removeFavorite(typeId, type).subscribe(new HttpObserver<RemoveFavoriteMutation.DeleteCollection>() {
+    public void removeFavorite(String userId, String typeId) {
+        iFavoriteModel.removeFavorite(userId, typeId).subscribe(new HttpObserver<RemoveFavoriteMutation.DeleteCollection>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscribe(d);
