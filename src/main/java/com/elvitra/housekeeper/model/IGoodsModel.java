@@ -16,8 +16,8 @@ import java.util.List;
  */
 public interface IGoodsModel {
 
-    Observable<FetchGoodsAtQuery.Res> fetchGoodsAtQuery(int page, int size, String category, String inShopCategory,
-                                                        String key, SortType sortPrice, SortType sortSale);
+    Observable<FetchGoodsAtQuery.Res> fetchGoodsAtQuery(int page, int size, String shopId, String categoryId,
+                                                        String keyword, SortType salesSort, SortType priceSort);
 
     Observable<FetchGoodsAllQuery.Res> fetchGoodsAllQuery(String shopId, String keyword);
 
@@ -26,5 +26,5 @@ public interface IGoodsModel {
      */
     Observable<RetrieveGoodsDetailInfoQuery.Data> goodsDetailQuery(String userId, String goodsId,String shopId);
 
-    Observable<List<FetchRecommendsQuery.Recommend>> fetchRecommendsQuery(String shopId);
+    Observable<List<FetchRecommendsQuery.Recommend>> fetchRecommendsQuery(String route);
 }

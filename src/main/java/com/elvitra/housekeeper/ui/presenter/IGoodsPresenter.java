@@ -4,12 +4,12 @@ import com.elvitra.housekeeper.type.SortType;
 
 public interface IGoodsPresenter {
     /**
-     * Takes pageSize before currentPage, which is the reverse of IShopDetailPresenter.
+     * Takes the page before the page size, the same order as IShopDetailPresenter.
      */
-    void fetchGoodsAtQuery(int pageSize, int currentPage, String shop_id, String goodsName, String category_id, SortType order_sale, SortType order_price);
+    void fetchGoodsAtQuery(int page, int size, String shopId, String categoryId, String keyword, SortType salesSort, SortType priceSort);
 
     /**
-     * Fetches all goods of a shop within one category.
+     * Fetches all goods of a shop that match a keyword.
      */
-    void fetchGoodsAllQuery(String shopId, String categoryId);
+    void fetchGoodsAllQuery(String shopId, String keyword);
 }

@@ -12,7 +12,7 @@ public interface IHomePresenter {
 
     void openCategory(Integer position);
 
-    void fetchRecommendsQuery(String shopId);
+    void fetchRecommendsQuery(String route);
 
     /**
      * Binds the push device token to the user.

@@ -15,9 +15,9 @@ public interface IShopDetailPresenter {
     void getShopImages(String id);
 
     /**
-     * Takes currentPage before pagesize, which is the reverse of IGoodsPresenter.
+     * Takes the page before the page size, the same order as IGoodsPresenter.
      */
-    void fetchGoodsAtQuery( int currentPage,int pagesize, String id,String keyword, String category_id, SortType order_sale, SortType order_price);
+    void fetchGoodsAtQuery( int page,int size, String shopId,String categoryId, String keyword, SortType salesSort, SortType priceSort);
 
     /**
      * Loads one page of a shop's comments.

@@ -12,5 +12,5 @@ public interface IShopPresenter extends IGoodsPresenter {
 
     void queryCategories();
 
-    void fetchRecommendsQuery(String id);
+    void fetchRecommendsQuery(String route);
 }

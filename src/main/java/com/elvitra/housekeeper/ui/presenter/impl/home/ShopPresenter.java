@@ -44,10 +44,10 @@ public class ShopPresenter extends RxPresenter<IShopView> implements IShopPresen
     }
 
     @Override
-    public void fetchGoodsAtQuery(int current, int pageSize, String categoryId, String brandId, String keyWord, SortType sortType, SortType orderType) {
+    public void fetchGoodsAtQuery(int current, int pageSize, String shopId, String categoryId, String keyword, SortType salesSort, SortType priceSort) {
         // Errors are dropped here, so on failure the view gets no callback and keeps what it
         // showed.
-        goodsModel.fetchGoodsAtQuery(current, pageSize, categoryId, brandId, keyWord, sortType, orderType).subscribe(new HttpObserver<FetchGoodsAtQuery.Res>() {
+        goodsModel.fetchGoodsAtQuery(current, pageSize, shopId, categoryId, keyword, salesSort, priceSort).subscribe(new HttpObserver<FetchGoodsAtQuery.Res>() {
             @Override
             protected void onError(ErrorBean bean) {
             }
@@ -67,8 +67,8 @@ public class ShopPresenter extends RxPresenter<IShopView> implements IShopPresen
     }
 
     @Override
-    public void fetchGoodsAllQuery(String categoryId, String keyWord) {
-        goodsModel.fetchGoodsAllQuery(categoryId, keyWord).subscribe(new HttpObserver<FetchGoodsAllQuery.Res>() {
+    public void fetchGoodsAllQuery(String shopId, String keyWord) {
+        goodsModel.fetchGoodsAllQuery(shopId, keyWord).subscribe(new HttpObserver<FetchGoodsAllQuery.Res>() {
             @Override
             protected void onError(ErrorBean bean) {
             }
@@ -86,8 +86,8 @@ public class ShopPresenter extends RxPresenter<IShopView> implements IShopPresen
     }
 
     @Override
-    public void fetchRecommendsQuery(String keyWord) {
-        goodsModel.fetchRecommendsQuery(keyWord).subscribe(new HttpObserver<List<FetchRecommendsQuery.Recommend>>() {
+    public void fetchRecommendsQuery(String route) {
+        goodsModel.fetchRecommendsQuery(route).subscribe(new HttpObserver<List<FetchRecommendsQuery.Recommend>>() {
             @Override
             protected void onError(ErrorBean bean) {
             }

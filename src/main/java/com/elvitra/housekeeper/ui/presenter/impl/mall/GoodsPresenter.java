@@ -94,7 +94,7 @@ public class GoodsPresenter extends RxPagePresenter<IGoodListView> implements IG
     return priceSort;
   }
 
-  @Override public void fetchGoodsAllQuery(String shopID, String categoryID) {
+  @Override public void fetchGoodsAllQuery(String shopID, String keyword) {
 
   }
 
