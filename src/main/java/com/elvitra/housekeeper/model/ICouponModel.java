@@ -8,12 +8,12 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * connectId travels with shopId when listing coupons; giveCoupons collects one coupon for the
+ * userId travels with shopId when listing coupons; giveCoupons collects one coupon for the
  * given user.
  */
 public interface ICouponModel {
 
-    Observable<List<FetchCouponsOfShopQuery.Coupon>> getCoupons(String shopId, String connectId);
+    Observable<List<FetchCouponsOfShopQuery.Coupon>> getCoupons(String shopId, String userId);
 
     Observable<GetCouponMutation.CollectCoupon> giveCoupons(String id, String userId);
 }

@@ -3,10 +3,10 @@ package com.elvitra.housekeeper.ui.presenter;
 public interface ICouponPresenter {
 
 
-    void getCoupon(String id);
+    void getCoupon(String userId);
 
     /**
      * Gives the coupon to the user, in that argument order.
      */
-    void giveCoupons(String userId,String coupneId);
+    void giveCoupons(String couponId,String userId);
 }

@@ -28,9 +28,9 @@ public class CouponPresenter extends RxPresenter<IMyCouponView> implements ICoup
     }
 
     @Override
-    public void getCoupon(String ShopId) {
-        // The first argument is always an empty string here. Only the shop id varies.
-        couponModel.getCoupons("", ShopId).subscribe(new HttpObserver<List<FetchCouponsOfShopQuery.Coupon>>() {
+    public void getCoupon(String userId) {
+        // The first argument is always an empty string here. Only the user id varies.
+        couponModel.getCoupons("", userId).subscribe(new HttpObserver<List<FetchCouponsOfShopQuery.Coupon>>() {
             @Override
             protected void onError(ErrorBean bean) {
                 mView.loadError(bean.getMessage());
@@ -55,8 +55,8 @@ public class CouponPresenter extends RxPresenter<IMyCouponView> implements ICoup
     }
 
     @Override
-    public void giveCoupons(String couponId, String shopId) {
-        couponModel.giveCoupons(couponId, shopId).subscribe(new HttpObserver<GetCouponMutation.CollectCoupon>() {
+    public void giveCoupons(String couponId, String userId) {
+        couponModel.giveCoupons(couponId, userId).subscribe(new HttpObserver<GetCouponMutation.CollectCoupon>() {
             @Override
             protected void onError(ErrorBean bean) {
                 mView.loadError(bean.getMessage());
