@@ -9,15 +9,15 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Requests for quotation: creation with vehicle plate, pictures and part ids, plus paged list and
- * detail lookup.
+ * Requests for quotation: creation with vehicle series and model, part ids and pictures, plus
+ * paged list and detail lookup.
  */
 public interface IRFQModel {
 
-    Observable<CreateRFQMutation.CreateRFQ> createRFQ(String userId, String plateNo, List<String> pictures,
-                                                      String content, List<String> partIds, String info);
+    Observable<CreateRFQMutation.CreateRFQ> createRFQ(String vehicleSeries, String vehicleModel, List<String> accessoryIds,
+                                                      String description, List<String> images, String announcerId);
 
     Observable<FetchRFQDetailQuery.Data> fetchRFQDetail(String id);
 
-    Observable<FetchRFQsQuery.Rfqs> fetchRFQs(int page, int size);
+    Observable<FetchRFQsQuery.Rfqs> fetchRFQs(int pageSize, int pageIndex);
 }

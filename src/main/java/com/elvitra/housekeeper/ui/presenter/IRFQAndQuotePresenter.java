@@ -17,13 +17,13 @@ public interface IRFQAndQuotePresenter extends IOssPresenter {
     void createOffer(CreateOfferInput createOfferInput);
 
     /**
-     * files and accessoryIds are lists of ids or URLs sent along with the request for quote.
+     * accessoryIds and images are lists of ids or URLs sent along with the request for quote.
      */
-    void createRFQ(String vin,String brandId,List<String> files,String remark,List<String> accessoryIds,String address);
+    void createRFQ(String vehicleSeries,String vehicleModel,List<String> accessoryIds,String description,List<String> images,String announcerId);
 
     void fetchUserProfile(String id);
 
-    void getOffers(String id);
+    void getOffers(String quoteId);
 
     /**
      * Submits a quote built from the given input.

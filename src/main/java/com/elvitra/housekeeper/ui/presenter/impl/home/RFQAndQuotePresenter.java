@@ -130,9 +130,9 @@ public class RFQAndQuotePresenter extends RxPagePresenter<IRFQView> implements I
     }
 
     @Override
-    public void createRFQ(String gender, String name, List<String> phone, String address, List<String> images, String remark) {
+    public void createRFQ(String vehicleSeries, String vehicleModel, List<String> accessoryIds, String description, List<String> images, String announcerId) {
 
-        iRfqModel.createRFQ(gender, name, phone, address, images, remark).subscribe(new HttpObserver<CreateRFQMutation.CreateRFQ>() {
+        iRfqModel.createRFQ(vehicleSeries, vehicleModel, accessoryIds, description, images, announcerId).subscribe(new HttpObserver<CreateRFQMutation.CreateRFQ>() {
             @Override
             protected void onError(ErrorBean bean) {
 
@@ -319,8 +319,8 @@ public class RFQAndQuotePresenter extends RxPagePresenter<IRFQView> implements I
     }
 
     @Override
-    public void getOffers(String rid) {
-        iQuoteModel.offers(rid).subscribe(new HttpObserver<List<OffersQuery.Offer>>(){
+    public void getOffers(String quoteId) {
+        iQuoteModel.offers(quoteId).subscribe(new HttpObserver<List<OffersQuery.Offer>>(){
             @Override
             protected void onError(ErrorBean bean) {
 
