@@ -37,6 +37,6 @@ public interface IAddressModel {
      * Unlike update, every field here is a plain value, so all of them must be given when creating
      * an address.
      */
-    Observable<CreateAddressMutation.CreateAddress> createAddress(@NotNull String name, @NotNull String phone, @NotNull String province,
-                                                                  @NotNull String city, @NotNull String district, @NotNull String detail, @NotNull String postcode, boolean isDefault);
+    Observable<CreateAddressMutation.CreateAddress> createAddress(@NotNull String userId, @NotNull String name, @NotNull String phone,
+                                                                  @NotNull String province, @NotNull String city, @NotNull String district, @NotNull String detail, boolean isDefault);
 }

@@ -208,8 +208,8 @@ public class GoodsPayOrderActivity extends BaseMvpActivity<OrderPresenter> imple
     }
 
     @Override
-    public void initAddress(@NotNull String name, @NotNull String phone, @NotNull String province,
-                            @NotNull String city, @NotNull String area, @NotNull String address) {
+    public void initAddress(@NotNull String addressId, @NotNull String name, @NotNull String phone,
+                            @NotNull String province, @NotNull String city, @NotNull String address) {
     }
 
     @Override

@@ -5,35 +5,35 @@ import org.jetbrains.annotations.NotNull;
 public interface IAddressPresenter {
 
     /**
-     * Loads the default address for the given id.
+     * Loads the default address for the given userId.
      */
-    void getDefaultAddress(String id);
+    void getDefaultAddress(String userId);
 
     /**
-     * Every text field is declared non-null; is_default marks the new address as the default.
+     * Every text field is declared non-null; defaultStatus marks the new address as the default.
      */
-    void createAddress(@NotNull String user_id,
+    void createAddress(@NotNull String userId,
+                       @NotNull String name,
+                       @NotNull String phone,
                        @NotNull String province,
                        @NotNull String city,
-                       @NotNull String district,
+                       @NotNull String area,
                        @NotNull String address,
-                       @NotNull String realname,
-                       @NotNull String mobile,
-                       boolean is_default);
+                       boolean defaultStatus);
 
-    void getAddress(String id);
+    void getAddress(String userId);
 
     /**
      * Same fields as createAddress, keyed by the address id instead of the user id.
      */
-    void updateAddress(@NotNull String id,
+    void updateAddress(@NotNull String addressId,
+                   @NotNull String name,
+                   @NotNull String phone,
                    @NotNull String province,
                    @NotNull String city,
-                   @NotNull String district,
+                   @NotNull String area,
                    @NotNull String address,
-                   @NotNull String realname,
-                   @NotNull String mobile,
-                   boolean default_state);
+                   boolean defaultStatus);
 
     void deleteAddress(String id);
 }

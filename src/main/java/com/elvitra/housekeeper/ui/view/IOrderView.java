@@ -18,7 +18,7 @@ public interface IOrderView extends BaseView {
     /**
      * All address parts are non-null; callers pass empty strings rather than null.
      */
-    void initAddress(@NotNull String name, @NotNull String phone, @NotNull String province, @NotNull String city, @NotNull String area, @NotNull String address);
+    void initAddress(@NotNull String addressId, @NotNull String name, @NotNull String phone, @NotNull String province, @NotNull String city, @NotNull String address);
     void initProductView(RetrieveGoodsDetailInfoQuery.Product product);
     void initShopView(RetrieveGoodsDetailInfoQuery.Shop shop);
     void loadDataError(String cause);

@@ -36,9 +36,9 @@ public class AddressPresenter extends RxPresenter<IAddressView> implements IAddr
 
 
     @Override
-    public void getAddress(String shopId) {
+    public void getAddress(String userId) {
         // The list is handed to the view as received. An empty list is passed on too.
-        iAddressModel.getAddress(shopId).subscribe(new HttpObserver<List<FetchAddressQuery.Address>>() {
+        iAddressModel.getAddress(userId).subscribe(new HttpObserver<List<FetchAddressQuery.Address>>() {
             @Override
             protected void onError(ErrorBean bean) {
                 mView.initAddressError(bean.getMessage());
@@ -57,13 +57,13 @@ public class AddressPresenter extends RxPresenter<IAddressView> implements IAddr
     }
 
     @Override
-    public void getDefaultAddress(String shopId) {
+    public void getDefaultAddress(String userId) {
 
     }
 
     @Override
-    public void createAddress(@NotNull String shopId, @NotNull String name, @NotNull String phone, @NotNull String province, @NotNull String city, @NotNull String area, @NotNull String address, boolean defaultStatus) {
-        iAddressModel.createAddress(shopId, name, phone, province, city, area, address, defaultStatus).subscribe(new HttpObserver<CreateAddressMutation.CreateAddress>() {
+    public void createAddress(@NotNull String userId, @NotNull String name, @NotNull String phone, @NotNull String province, @NotNull String city, @NotNull String area, @NotNull String address, boolean defaultStatus) {
+        iAddressModel.createAddress(userId, name, phone, province, city, area, address, defaultStatus).subscribe(new HttpObserver<CreateAddressMutation.CreateAddress>() {
             @Override
             protected void onError(ErrorBean bean) {
                 mView.initAddressError(bean.getMessage());
