@@ -8,11 +8,12 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Both calls take a parent category id, giving one level of the category tree per request.
+ * queryCategories takes a route; querySubCategories takes a parent category id, giving one level
+ * of the category tree per request.
  */
 public interface ICategoryModel {
 
-    Observable<List<CategoriesAtIndexQuery.List>> queryCategories(String parentCategoryId);
+    Observable<List<CategoriesAtIndexQuery.List>> queryCategories(String route);
 
     Observable<List<SubCategoriesQuery.Category>> querySubCategories(String parentCategoryId);
 }

@@ -21,14 +21,14 @@ public interface IShopModel {
      * isLocal and the filter object narrow the paged shop search together with category and the q
      * text.
      */
-    Observable<FetchShopsAtQuery.Shops> fetchShopsAtQuery(int page, int size, String category,
-                                                          String q, boolean isLocal, ShopQueryFilter shopQueryFilter);
+    Observable<FetchShopsAtQuery.Shops> fetchShopsAtQuery(int page, int size, String q,
+                                                          String category, boolean isLocal, ShopQueryFilter shopQueryFilter);
 
     Observable<String> shopQueryShopId(String userId);
 
     Observable<GetShopInfoQuery.Data> shopQuery(String id);
 
-    Observable<FetchShopsFilterQuery.Shops> fetchShopsFilterQuery(String keywords, String mine);
+    Observable<FetchShopsFilterQuery.Shops> fetchShopsFilterQuery(String categoryId, String queryStr);
 
     Observable<List<GetShopBannerQuery.Banner>> shopQueryShopBanner(String shopId);
 

@@ -50,14 +50,14 @@ public class HomeModel implements IShopModel, IBannerModel, ICityModel, IVinMode
 
     /**
      * Pages through shops using offset/limit. For example, page 3 with pageSize 10 requests items
-     * 21 to 30. The city header is attached only when isPassed is true.
+     * 21 to 30. The city header is attached only when isLocal is true.
      */
     @Override
     public Observable<FetchShopsAtQuery.Shops> fetchShopsAtQuery(int page,
                                                                  int pageSize,
                                                                  String tsQuery,
                                                                  String categoryId,
-                                                                 boolean isPassed,
+                                                                 boolean isLocal,
                                                                  ShopQueryFilter shopQueryFilter) {
         // The offset is the 1-based page index, as every caller passes it and the server reads it.
         ShopsQueryInput shopQueryInput = ShopsQueryInput.builder()
@@ -82,7 +82,7 @@ public class HomeModel implements IShopModel, IBannerModel, ICityModel, IVinMode
 
 
         // Pass the user's city to the server in the x-city header
-        if (isPassed && ConfigUtil.getConfig().getUserCityInfo() != null) {
+        if (isLocal && ConfigUtil.getConfig().getUserCityInfo() != null) {
             try {
                 RequestHeaders head = RequestHeaders.builder()
                         .addHeader("x-city", URLEncoder.encode(ConfigUtil.getConfig().getUserCityInfo()

@@ -3,7 +3,7 @@ package com.elvitra.housekeeper.ui.presenter;
 public interface IMallCategoryPresenter extends ICategoryPresenter {
 
     /**
-     * Loads the top-level categories for the given id.
+     * Loads the top-level categories for the given categoryId.
      */
-    void queryCategories(String id);
+    void queryCategories(String categoryId);
 }

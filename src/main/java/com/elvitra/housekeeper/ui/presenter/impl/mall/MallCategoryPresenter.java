@@ -29,10 +29,10 @@ public class MallCategoryPresenter extends RxPresenter<IMallCategoryView>
   @Inject public MallCategoryPresenter() {
   }
 
-  @Override public void queryCategories(String shopID) {
-    // Both queries use querySubCategories; the shop ID acts as the parent here, and the results go
-    // to the label list rather than the sub list.
-    categoryModel.querySubCategories(shopID)
+  @Override public void queryCategories(String categoryId) {
+    // Both queries use querySubCategories; the category ID acts as the parent here, and the
+    // results go to the label list rather than the sub list.
+    categoryModel.querySubCategories(categoryId)
         .subscribeOn(Schedulers.computation())          //在计算调度器上执行逻辑
         .observeOn(AndroidSchedulers.mainThread())      //且在主线程上接收和处理结果
         .subscribe(new HttpObserver<List<SubCategoriesQuery.Category>>() {
