@@ -7,11 +7,11 @@ import com.elvitra.housekeeper.type.AccessoriesCreateInput;
 import io.reactivex.Observable;
 
 /**
- * Accessory records looked up by vehicle plate number and created from a prepared input object.
+ * Accessory records looked up by id and created from a prepared input object.
  */
 public interface IAccessoriesModel {
 
-    Observable<AccessoriesQuery.Data> accessories(String plateNo);
+    Observable<AccessoriesQuery.Data> accessories(String accessoryId);
 
     Observable<CreateAccessoriesMutation.CreateAccessories> createAccessories(AccessoriesCreateInput createAccessoriesInput);
 }

@@ -71,11 +71,11 @@ public class AccessoriesModel implements IAccessoriesModel {
     }
 
     @Override
-    public Observable<AccessoriesQuery.Data> accessories(String searchText) {
-        // The search text is sent as the query's id variable; no filtering happens on the client.
+    public Observable<AccessoriesQuery.Data> accessories(String accessoryId) {
+        // The accessory id is sent as the query's id variable; no filtering happens on the client.
         AccessoriesQuery query = AccessoriesQuery
                 .builder()
-                .id(searchText)
+                .id(accessoryId)
                 .build();
 
         // NETWORK_FIRST falls back to the Apollo cache only when the network request fails.
