@@ -52,10 +52,10 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
      * Use this rather than the constructor so the status survives fragment recreation through the
      * arguments bundle.
      */
-    public static OrderFragment newInstance(int index) {
+    public static OrderFragment newInstance(int orderStatus) {
         OrderFragment fragment = new OrderFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("orderStatus", index);
+        bundle.putInt("orderStatus", orderStatus);
         fragment.setArguments(bundle);
         return fragment;
     }

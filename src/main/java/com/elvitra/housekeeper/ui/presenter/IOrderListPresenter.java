@@ -14,10 +14,10 @@ public interface IOrderListPresenter {
      */
     void cancelOrder(int position,String orderId);
 
-    void updateOrder(int position, @NotNull String orderId, @NotNull OrderStatus orderStatus,String courierNumber);
+    void updateOrder(int position, @NotNull String orderId, @NotNull OrderStatus orderStatus,String description);
 
     /**
      * When isRefresh is set, the results replace the list instead of being appended.
      */
-    void fetchOrders( int currentPage,boolean isRefresh);
+    void fetchOrders( int orderStatus,boolean isRefresh);
 }

@@ -110,8 +110,8 @@ public class OrderListPresenter extends RxPagePresenter<IOrderListView> implemen
     }
 
     @Override
-    public void updateOrder(final int position, @NotNull String orderId, @NotNull OrderStatus orderStatus, String amount) {
-        iOrderModel.updateOrder(orderId, orderStatus, amount).subscribe(new HttpObserver<UpdateOrderMutation.UpdateOrder>() {
+    public void updateOrder(final int position, @NotNull String orderId, @NotNull OrderStatus orderStatus, String description) {
+        iOrderModel.updateOrder(orderId, orderStatus, description).subscribe(new HttpObserver<UpdateOrderMutation.UpdateOrder>() {
             @Override
             protected void onError(ErrorBean bean) {
                 mView.loadError(bean.getMessage());
