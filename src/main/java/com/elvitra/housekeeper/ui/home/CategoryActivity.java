@@ -147,9 +147,9 @@ public class CategoryActivity extends BaseMvpActivity<CategoryPresenter> impleme
     }
 
     @Override
-    public void initHotCategory(List<SubCategoriesQuery.Category> list, boolean isShow) {
+    public void initHotCategory(List<SubCategoriesQuery.Category> list, boolean hasHot) {
 
-        if (isShow) {
+        if (hasHot) {
             mHotCities = list;
             //add hot brands section header
             SubCategoriesQuery.Category hotPlacesQuery =
@@ -158,7 +158,7 @@ public class CategoryActivity extends BaseMvpActivity<CategoryPresenter> impleme
             mAllCities.add(0, hotPlacesQuery);
         }
 
-        if (isShow) {
+        if (hasHot) {
             //set data
             mAdapter.setHotData(mHotCities);
         }

@@ -105,11 +105,10 @@ public class PhoneRecordActivity extends BaseMvpActivity<PhonePresenter> impleme
     }
 
     @Override
-    public void loadingSuccess(boolean isEmpty) {
+    public void loadingSuccess(boolean hasData) {
         mSwipeRefreshLayout.setRefreshing(false);
-        // The empty view is attached when isEmpty is false, so its meaning depends on the value
-        // the presenter passes.
-        if (!isEmpty) {
+        // The empty view is attached only when hasData is false.
+        if (!hasData) {
             View empty = LayoutInflater.from(this).inflate(R.layout.item_empty_data, null);
             phoneRecordAdapter.setEmptyView(empty);
         }

@@ -12,7 +12,7 @@ public interface ICategoryView extends BaseView {
     void queryCategoryError(String cause);
     void initCategory(List<SubCategoriesQuery.Category> queryList);
     /**
-     * isAll tells the view whether the items are the full hot list.
+     * hasHot tells the view whether any category is hot.
      */
-    void initHotCategory(List<SubCategoriesQuery.Category> items, boolean isAll);
+    void initHotCategory(List<SubCategoriesQuery.Category> items, boolean hasHot);
 }

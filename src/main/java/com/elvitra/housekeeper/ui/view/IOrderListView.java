@@ -13,6 +13,6 @@ public interface IOrderListView extends BaseView {
      */
     void cancelOrderSuccess(int position, CancelOrderMutation.DeleteOrder order);
     void updateOrderSuccess(int position, UpdateOrderMutation.UpdateOrder updateOrder);
-    void loadingSuccess(boolean isLoading);
+    void loadingSuccess(boolean hasData);
     void loadError(String message);
 }

@@ -6,6 +6,6 @@ import com.elvitra.housekeeper.base.BaseView;
  * View callbacks for a phone-related screen's load result.
  */
 public interface IPhoneView extends BaseView {
-    void loadingSuccess(boolean isLoading);
+    void loadingSuccess(boolean hasData);
     void loadError(String message);
 }
