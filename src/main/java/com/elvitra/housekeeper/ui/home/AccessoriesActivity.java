@@ -174,14 +174,14 @@ public class AccessoriesActivity extends BaseMvpActivity<AccessoriesPresenter> i
      * passed to create.
      */
     @Override
-    public void startUpload(String t) {
-        QiNiuUtils.putImgs(t,
+    public void startUpload(String uploadToken) {
+        QiNiuUtils.putImgs(uploadToken,
                 Stream.of(selectionMedia)
                         .map(LocalMedia::getCompressPath).toList(),
                 new QiNiuUtils.QiNiuCallback() {
                     @Override
-                    public void onSuccess(List<String> tokens) {
-                        create(tokens);
+                    public void onSuccess(List<String> keys) {
+                        create(keys);
                     }
 
                     @Override
@@ -196,10 +196,10 @@ public class AccessoriesActivity extends BaseMvpActivity<AccessoriesPresenter> i
      * Builds the create input from the form and the uploaded keys; createInput is kept so
      * publishResult can post it with the new id.
      */
-    private void create(List<String> tokens) {
+    private void create(List<String> keys) {
         // Uploaded keys are relative; prefix them with the storage host
         List<String> urls =
-                Stream.of(tokens)
+                Stream.of(keys)
                         .map(token -> {
                             // Keys already holding a full address are kept unchanged; the rest get
                             // the host prefix, e.g. "a.jpg" becomes the host plus "a.jpg".

@@ -249,7 +249,7 @@ public class RFQAndQuoteListActivity extends BaseMvpActivity<RFQAndQuotePresente
     }
 
     @Override
-    public void startUpload(String filePath) {
+    public void startUpload(String uploadToken) {
 
     }
 

@@ -9,9 +9,9 @@ import com.elvitra.housekeeper.base.BaseView;
  */
 public interface IAccessoriesView extends BaseView {
     /**
-     * Receives the local cache path of a file whose upload is starting.
+     * Receives the upload token with which the upload starts.
      */
-    void startUpload(String cacheUrl);
+    void startUpload(String uploadToken);
     void publishResult(CreateAccessoriesMutation.CreateAccessories accessories);
     void netError(String message);
     void loadAccessories(AccessoriesQuery.Data data);

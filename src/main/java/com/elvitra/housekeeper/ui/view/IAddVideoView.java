@@ -7,6 +7,6 @@ import com.elvitra.housekeeper.base.BaseView;
  */
 public interface IAddVideoView extends BaseView {
     void addSuccess();
-    void startUpload(String cacheUrl);
+    void startUpload(String uploadToken);
     void netError(String message);
 }

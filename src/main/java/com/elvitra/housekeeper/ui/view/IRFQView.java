@@ -22,9 +22,9 @@ public interface IRFQView extends BaseView {
     void uploadRFQResult(CreateRFQMutation.CreateRFQ createRFQ);
     void uploadQuestResult(CreateQuoteMutation.CreateQuote createQuote);
     /**
-     * Receives the local cache path of an image before it uploads.
+     * Receives the upload token for the images to upload.
      */
-    void startUpload(String cacheUrl);
+    void startUpload(String uploadToken);
     void netError(String message);
     void initRFQDetail(FetchRFQDetailQuery.RFQ rfq);
     void initRFQDetailBanner(List<FetchRFQDetailQuery.Banner> banners);
