@@ -23,9 +23,9 @@ public class PhonePresenter extends RxPagePresenter<IPhoneView> {
     public PhonePresenter() {
     }
 
-    private void queryPhoneRecord(int startIndex, int pageSize) {
+    private void queryPhoneRecord(int page, int pageSize) {
         // The third argument is always true for this screen.
-        phoneRecordModel.queryPhoneRecord(startIndex, pageSize, true).subscribe(new HttpObserver<PhoneRecordsQuery.PhoneRecords>() {
+        phoneRecordModel.queryPhoneRecord(page, pageSize, true).subscribe(new HttpObserver<PhoneRecordsQuery.PhoneRecords>() {
             @Override
             protected void onError(ErrorBean bean) {
                 mView.loadError(bean.getMessage());

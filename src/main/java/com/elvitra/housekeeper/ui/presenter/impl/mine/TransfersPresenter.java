@@ -24,8 +24,8 @@ public class TransfersPresenter extends RxPagePresenter<TransfersView> {
     public TransfersPresenter() {
     }
 
-    private void getTransfers(int startIndex, int pageSize) {
-        phoneRecordModel.getTransfers(startIndex, pageSize).subscribe(new HttpObserver<TransfersQuery.Res>() {
+    private void getTransfers(int page, int pageSize) {
+        phoneRecordModel.getTransfers(page, pageSize).subscribe(new HttpObserver<TransfersQuery.Res>() {
             @Override
             protected void onError(ErrorBean bean) {
                 mView.loadError(bean.getMessage());

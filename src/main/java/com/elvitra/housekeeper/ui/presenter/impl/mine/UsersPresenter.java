@@ -23,10 +23,10 @@ public class UsersPresenter extends RxPagePresenter<IUsersView> {
     public UsersPresenter() {
     }
 
-    private void getUserList(int startIndex, int pageSize) {
+    private void getUserList(int page, int pageSize) {
         // The third argument is always null, so the list is fetched with no extra criteria from
         // this presenter.
-        userListMode.getUserList(startIndex, pageSize, null).subscribe(new HttpObserver<UsersQueryInputQuery.Users>() {
+        userListMode.getUserList(page, pageSize, null).subscribe(new HttpObserver<UsersQueryInputQuery.Users>() {
             @Override
             protected void onError(ErrorBean bean) {
                 mView.loadError(bean.getMessage());
