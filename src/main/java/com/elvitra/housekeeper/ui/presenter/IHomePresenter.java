@@ -10,7 +10,7 @@ public interface IHomePresenter {
 
     void getBanner();
 
-    void openCategory(Integer position);
+    void openCategory(Integer menuKey);
 
     void fetchRecommendsQuery(String route);
 

@@ -8,7 +8,7 @@ public interface IShopPresenter extends IGoodsPresenter {
      */
     void getShopBanner();
 
-    void openCategory(Integer position);
+    void openCategory(Integer menuKey);
 
     void queryCategories();
 

@@ -112,9 +112,9 @@ public class HomePresenter extends RxPresenter<IHomeView> implements IHomePresen
     /**
      * Loads the home categories, maps the known category names to the keys 1-5
      * and opens the given category if it was found.
-     * @param category
+     * @param menuKey
      */
-    private void queryCategories(Integer category){
+    private void queryCategories(Integer menuKey){
         // onNext runs on the same thread as the other requests here, so the map is filled and
         // openCategoryActivity is called where the view expects it.
         categoryModel.queryCategories("home").subscribe(new HttpObserver<List<CategoriesAtIndexQuery.List>>() {
@@ -152,9 +152,9 @@ public class HomePresenter extends RxPresenter<IHomeView> implements IHomePresen
 
                 // indexOfKey returns a negative number when the key is absent. In that case
                 // nothing opens and the view is not told.
-                int index = sparseArray.indexOfKey(category);
+                int index = sparseArray.indexOfKey(menuKey);
                 if (index >= 0){
-                    mView.openCategoryActivity(sparseArray.get(category));
+                    mView.openCategoryActivity(sparseArray.get(menuKey));
                 }
             }
 
@@ -166,16 +166,16 @@ public class HomePresenter extends RxPresenter<IHomeView> implements IHomePresen
     }
 
     @Override
-    public void openCategory(final Integer category) {
+    public void openCategory(final Integer menuKey) {
         // Uses the cached id when it is present and only goes to the network on a miss. After a
         // failed query the map stays as it was, so the next tap queries again.
-        int index = sparseArray.indexOfKey(category);
+        int index = sparseArray.indexOfKey(menuKey);
         if (index >= 0){
-            mView.openCategoryActivity(sparseArray.get(category));
+            mView.openCategoryActivity(sparseArray.get(menuKey));
             return;
         }
 
-        queryCategories(category);
+        queryCategories(menuKey);
     }
 
     @Override

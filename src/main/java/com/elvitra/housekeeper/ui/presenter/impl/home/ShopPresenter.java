@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 public class ShopPresenter extends RxPresenter<IShopView> implements IShopPresenter {
     /**
-     * Cache from url type key to category id, filled by queryCategories. Keys 11 to 18 are set
+     * Cache from menu key to category id, filled by queryCategories. Keys 11 to 18 are set
      * only for category names the server returns, so a key can be absent after a successful query.
      */
     private SparseArray<String> sparseArray = new SparseArray<>();
@@ -143,8 +143,8 @@ public class ShopPresenter extends RxPresenter<IShopView> implements IShopPresen
 
     }
 
-    private void queryCategories(Integer urlType) {
-        // The category list is always requested for "shop" whatever urlType is; urlType only
+    private void queryCategories(Integer menuKey) {
+        // The category list is always requested for "shop" whatever menuKey is; menuKey only
         // decides whether a screen is opened after the cache is refilled.
         categoryModel.queryCategories("shop")
                 .subscribe(new HttpObserver<List<CategoriesAtIndexQuery.List>>() {
@@ -165,7 +165,7 @@ public class ShopPresenter extends RxPresenter<IShopView> implements IShopPresen
                         // match.
                         sparseArray.clear();
 
-                        // map known category names to fixed url type keys
+                        // map known category names to fixed menu keys
                         for (CategoriesAtIndexQuery.List data : datas) {
                             String name = data.name();
                             if ("\u6c7d\u8f66\u7528\u54c1".equals(name)) {
@@ -187,23 +187,23 @@ public class ShopPresenter extends RxPresenter<IShopView> implements IShopPresen
                             }
                         }
 
-                        // If urlType matches none of the returned names, nothing is opened and no
+                        // If menuKey matches none of the returned names, nothing is opened and no
                         // error reaches the view.
-                        if (sparseArray.indexOfKey(urlType) >= 0) {
-                            mView.openCategoryActivity(sparseArray.get(urlType));
+                        if (sparseArray.indexOfKey(menuKey) >= 0) {
+                            mView.openCategoryActivity(sparseArray.get(menuKey));
                         }
                     }
                 });
     }
 
     @Override
-    public void openCategory(Integer urlType) {
+    public void openCategory(Integer menuKey) {
         // On a cache hit the screen opens at once without a network call; on a miss the categories
         // are fetched and the screen opens from the callback only if the key then exists.
-        if (sparseArray.indexOfKey(urlType) >= 0) {
-            mView.openCategoryActivity(sparseArray.get(urlType));
+        if (sparseArray.indexOfKey(menuKey) >= 0) {
+            mView.openCategoryActivity(sparseArray.get(menuKey));
         } else {
-            queryCategories(urlType);
+            queryCategories(menuKey);
         }
     }
 
