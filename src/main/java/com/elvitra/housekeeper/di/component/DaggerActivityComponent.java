@@ -519,7 +519,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // RedPackageListActivity's adapter setter is named for the "MyRedPackageList" adapter, but the
     // object passed is a RedPackageListAdapter. The setter name is kept as it is because it must
     // match the injector method.
-    RedPackageListActivity_MembersInjector.injectMyRedPackageListAdapter(instance, new RedPackageListAdapter());
+    RedPackageListActivity_MembersInjector.injectRedPackageListAdapter(instance, new RedPackageListAdapter());
     return instance;
   }
 

@@ -89,7 +89,7 @@ public class HomeFragment extends ImmersionBaseMvpFragment<HomePresenter> implem
 
 
     private HomeMenusAdapter mHomeMenusAdapter;
-    private GreatShopAdapter mHomeShopAdapter;
+    private GreatShopAdapter mGreatShopAdapter;
 
     private ArrayList<Menus> menus = new ArrayList<>();
 
@@ -120,8 +120,8 @@ public class HomeFragment extends ImmersionBaseMvpFragment<HomePresenter> implem
         rvShop.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvShop.setNestedScrollingEnabled(false);
         rvShop.setHasFixedSize(true);
-        mHomeShopAdapter = new GreatShopAdapter();
-        mHomeShopAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+        mGreatShopAdapter = new GreatShopAdapter();
+        mGreatShopAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Every recommended item is cast to a shop, so any other node type in the list throws
             // a ClassCastException here.
             FetchRecommendsQuery.AsShop item = (FetchRecommendsQuery.AsShop) ((GreatShopAdapter)adapter).getItem(position).node();
@@ -135,7 +135,7 @@ public class HomeFragment extends ImmersionBaseMvpFragment<HomePresenter> implem
                 ShopDetailActivity.show(getActivity(), item.id());
             }
         });
-        rvShop.setAdapter(mHomeShopAdapter);
+        rvShop.setAdapter(mGreatShopAdapter);
         rvShop.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
                 .color(getResources().getColor(R.color.global_line))
                 .sizeResId(R.dimen.divider)
@@ -328,7 +328,7 @@ public class HomeFragment extends ImmersionBaseMvpFragment<HomePresenter> implem
 
     @Override
     public void setShops(List<FetchRecommendsQuery.Recommend> shops) {
-        mHomeShopAdapter.setNewData(shops);
+        mGreatShopAdapter.setNewData(shops);
         swipeRefreshLayout.setRefreshing(false);
         // Only the shop callbacks close the loading dialog opened in onRefresh.
         ViewUtil.hideLoading();

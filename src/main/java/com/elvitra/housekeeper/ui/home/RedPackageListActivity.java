@@ -38,7 +38,7 @@ public class RedPackageListActivity extends BaseMvpActivity<RedPackagesPresenter
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     @Inject
-    RedPackageListAdapter myRedPackageListAdapter;
+    RedPackageListAdapter redPackageListAdapter;
 
     public static void show(Activity context) {
         context.startActivity(new Intent(context, RedPackageListActivity.class));
@@ -56,9 +56,9 @@ public class RedPackageListActivity extends BaseMvpActivity<RedPackagesPresenter
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).color(getResources().getColor(R.color.white)).sizeResId(R.dimen.divider_13).build());
-        mRecyclerView.setAdapter(myRedPackageListAdapter);
+        mRecyclerView.setAdapter(redPackageListAdapter);
         mSwipeRefreshLayout.setOnRefreshListener(this);
-        myRedPackageListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        redPackageListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -66,7 +66,7 @@ public class RedPackageListActivity extends BaseMvpActivity<RedPackagesPresenter
                         ViewUtil.showDefaultLoading(RedPackageListActivity.this);
                         // The loading dialog shown just above is hidden by
                         // grabRedPacketResult, initRedPacketList or loadError.
-                        mPresenter.grabRedPacket(myRedPackageListAdapter.getItem(position).id());
+                        mPresenter.grabRedPacket(redPackageListAdapter.getItem(position).id());
                         break;
 
                 }
@@ -74,8 +74,8 @@ public class RedPackageListActivity extends BaseMvpActivity<RedPackagesPresenter
         });
 
         // A row opens that packet on its own screen.
-        myRedPackageListAdapter.setOnItemClickListener((adapter, view, position) ->
-                RedEnvelopesActivity.show(this, myRedPackageListAdapter.getItem(position).id()));
+        redPackageListAdapter.setOnItemClickListener((adapter, view, position) ->
+                RedEnvelopesActivity.show(this, redPackageListAdapter.getItem(position).id()));
 
         // Shown before the first load and hidden when initRedPacketList delivers data; if that
         // first load fails, loadError hides it.
@@ -107,7 +107,7 @@ public class RedPackageListActivity extends BaseMvpActivity<RedPackagesPresenter
         mSwipeRefreshLayout.setRefreshing(false);
         // Replaces the adapter's data outright, so every refresh shows the server list as given,
         // with nothing appended.
-        myRedPackageListAdapter.setNewData(redPackets);
+        redPackageListAdapter.setNewData(redPackets);
     }
 
     @Override

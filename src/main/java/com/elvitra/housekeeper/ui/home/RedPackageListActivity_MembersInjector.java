@@ -15,19 +15,19 @@ import javax.inject.Provider;
 public final class RedPackageListActivity_MembersInjector implements MembersInjector<RedPackageListActivity> {
   private final Provider<RedPackagesPresenter> mPresenterProvider;
 
-  private final Provider<RedPackageListAdapter> myRedPackageListAdapterProvider;
+  private final Provider<RedPackageListAdapter> redPackageListAdapterProvider;
 
   public RedPackageListActivity_MembersInjector(
       Provider<RedPackagesPresenter> mPresenterProvider,
-      Provider<RedPackageListAdapter> myRedPackageListAdapterProvider) {
+      Provider<RedPackageListAdapter> redPackageListAdapterProvider) {
     this.mPresenterProvider = mPresenterProvider;
-    this.myRedPackageListAdapterProvider = myRedPackageListAdapterProvider;
+    this.redPackageListAdapterProvider = redPackageListAdapterProvider;
   }
 
   public static MembersInjector<RedPackageListActivity> create(
       Provider<RedPackagesPresenter> mPresenterProvider,
-      Provider<RedPackageListAdapter> myRedPackageListAdapterProvider) {
-    return new RedPackageListActivity_MembersInjector(mPresenterProvider, myRedPackageListAdapterProvider);
+      Provider<RedPackageListAdapter> redPackageListAdapterProvider) {
+    return new RedPackageListActivity_MembersInjector(mPresenterProvider, redPackageListAdapterProvider);
   }
 
   @Override
@@ -35,15 +35,15 @@ public final class RedPackageListActivity_MembersInjector implements MembersInje
     // The presenter field belongs to BaseMvpActivity, so its injector sets it rather than this
     // class.
     BaseMvpActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
-    injectMyRedPackageListAdapter(instance, myRedPackageListAdapterProvider.get());
+    injectRedPackageListAdapter(instance, redPackageListAdapterProvider.get());
   }
 
   /**
    * Writes the field directly, so the adapter field must stay visible from this package and must
    * not be private.
    */
-  public static void injectMyRedPackageListAdapter(RedPackageListActivity instance,
-      RedPackageListAdapter myRedPackageListAdapter) {
-    instance.myRedPackageListAdapter = myRedPackageListAdapter;
+  public static void injectRedPackageListAdapter(RedPackageListActivity instance,
+      RedPackageListAdapter redPackageListAdapter) {
+    instance.redPackageListAdapter = redPackageListAdapter;
   }
 }

@@ -18,14 +18,14 @@ import javax.inject.Inject;
  * UserModel.
  */
 public class TransfersPresenter extends RxPagePresenter<TransfersView> {
-    private ITransfersModel phoneRecordModel = new UserModel();
+    private ITransfersModel transfersModel = new UserModel();
 
     @Inject
     public TransfersPresenter() {
     }
 
     private void getTransfers(int page, int pageSize) {
-        phoneRecordModel.getTransfers(page, pageSize).subscribe(new HttpObserver<TransfersQuery.Res>() {
+        transfersModel.getTransfers(page, pageSize).subscribe(new HttpObserver<TransfersQuery.Res>() {
             @Override
             protected void onError(ErrorBean bean) {
                 mView.loadError(bean.getMessage());
