@@ -43,8 +43,8 @@ public class CategoryActivity extends BaseMvpActivity<CategoryPresenter> impleme
     private View mEmptyView;
     private CategoryAdapter mAdapter;
 
-    private List<SubCategoriesQuery.Category> mAllCities;
-    private List<SubCategoriesQuery.Category> mHotCities;
+    private List<SubCategoriesQuery.Category> mAllCategories;
+    private List<SubCategoriesQuery.Category> mHotCategories;
     private List<SubCategoriesQuery.Category> mResults;
 
     private RecyclerView mRecyclerView;
@@ -79,16 +79,16 @@ public class CategoryActivity extends BaseMvpActivity<CategoryPresenter> impleme
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setHasFixedSize(true);
 
-        // mAllCities is still null here when the query is in flight; the decoration and adapter
+        // mAllCategories is still null here when the query is in flight; the decoration and adapter
         // get real data later through setData and updateData.
-        mCategorySectionItemDecoration = new CategorySectionItemDecoration(this, mAllCities);
+        mCategorySectionItemDecoration = new CategorySectionItemDecoration(this, mAllCategories);
         // Added at index 0 because search() fetches it back with getItemDecorationAt(0) and casts
         // it; inserting another decoration ahead of it breaks that cast.
         mRecyclerView.addItemDecoration(mCategorySectionItemDecoration, 0);
         mRecyclerView.addItemDecoration(new CategoryDividerItemDecoration(this), 1);
 
         //load data
-        mAdapter = new CategoryAdapter(this, mAllCities, mHotCities);
+        mAdapter = new CategoryAdapter(this, mAllCategories, mHotCategories);
         mAdapter.setInnerListener(new CategoryInnerListener() {
             @Override
             public void itemClick(int position, SubCategoriesQuery.Category data) {
@@ -143,41 +143,41 @@ public class CategoryActivity extends BaseMvpActivity<CategoryPresenter> impleme
     @Override
     public void initCategory(List<SubCategoriesQuery.Category> list) {
         // Copied so the hot-section header inserted below does not modify the presenter's list.
-        mAllCities = new ArrayList<>(list);
+        mAllCategories = new ArrayList<>(list);
     }
 
     @Override
     public void initHotCategory(List<SubCategoriesQuery.Category> list, boolean hasHot) {
 
         if (hasHot) {
-            mHotCities = list;
+            mHotCategories = list;
             //add hot brands section header
-            SubCategoriesQuery.Category hotPlacesQuery =
+            SubCategoriesQuery.Category hotHeader =
                     new SubCategoriesQuery.Category("", "", "热门品牌","", CategoryStatus.HOT, "热门品牌");
-            // Assumes initCategory already ran for this reply; otherwise mAllCities is null here.
-            mAllCities.add(0, hotPlacesQuery);
+            // Assumes initCategory already ran for this reply; otherwise mAllCategories is null here.
+            mAllCategories.add(0, hotHeader);
         }
 
         if (hasHot) {
             //set data
-            mAdapter.setHotData(mHotCities);
+            mAdapter.setHotData(mHotCategories);
         }
 
         ViewUtil.hideLoading();
 
         // A drill-down that returns no children is treated as a leaf: open shop search and clear
         // subCategoryId so back returns to the top level rather than re-querying.
-        if (!TextUtils.isEmpty(subCategoryId)&&mAllCities.isEmpty()){
+        if (!TextUtils.isEmpty(subCategoryId)&&mAllCategories.isEmpty()){
             ShopSearchActivity.show(this, subCategoryId, subCategoryName);
             subCategoryId = null;
         }else if (!TextUtils.isEmpty(subCategoryId)) {
             mTitle.setTitle("子类别");
-            mAdapter.updateData(mAllCities);
-            mCategorySectionItemDecoration.setData(mAllCities);
+            mAdapter.updateData(mAllCategories);
+            mCategorySectionItemDecoration.setData(mAllCategories);
         } else {
             mTitle.setTitle("类别");
-            mAdapter.updateData(mAllCities);
-            mCategorySectionItemDecoration.setData(mAllCities);
+            mAdapter.updateData(mAllCategories);
+            mCategorySectionItemDecoration.setData(mAllCategories);
         }
 
     }
@@ -239,13 +239,13 @@ public class CategoryActivity extends BaseMvpActivity<CategoryPresenter> impleme
             mEmptyView.setVisibility(View.GONE);
 
             // Empty keyword restores the full list, including any hot header.
-            mResults = mAllCities;
+            mResults = mAllCategories;
             ((CategorySectionItemDecoration) mRecyclerView.getItemDecorationAt(0)).setData(mResults);
             mAdapter.updateData(mResults);
         } else {
             mClearAllBtn.setVisibility(View.VISIBLE);
 
-            mResults = mPresenter.queryCategoryWith(mAllCities,keyword);
+            mResults = mPresenter.queryCategoryWith(mAllCategories,keyword);
             ((CategorySectionItemDecoration) mRecyclerView.getItemDecorationAt(0)).setData(mResults);
             // On no matches the adapter keeps its previous rows; only the empty view is shown over
             // them.
