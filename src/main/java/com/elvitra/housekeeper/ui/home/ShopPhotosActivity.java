@@ -67,14 +67,14 @@ public class ShopPhotosActivity extends BaseActivity  {
         int dp50 = DensityUtil.dip2px(mContext,50);
         // Cell side is half of the screen width minus 50dp, e.g. (1080 − 150) / 2 = 465 px at 3x
         // density. The 50dp is presumably the room for margins and the divider.
-        int screenW = (int) ((DensityUtil.getScreenWidth() - dp50) / 2f);
+        int photoSize = (int) ((DensityUtil.getScreenWidth() - dp50) / 2f);
         adapter = new BaseQuickAdapter<ImageInfo, BaseViewHolder>(R.layout.item_shop_photo,photos) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, ImageInfo imageInfo) {
                 ImageView imageView = holder.getView(R.id.iv_image);
                 // Width and height are forced on every bind, so recycled views always stay square.
-                imageView.getLayoutParams().height = screenW;
-                imageView.getLayoutParams().width = screenW;
+                imageView.getLayoutParams().height = photoSize;
+                imageView.getLayoutParams().width = photoSize;
                 ImageLoaderManager.loadImage(mContext,imageInfo.bigImageUrl,imageView);
             }
         };

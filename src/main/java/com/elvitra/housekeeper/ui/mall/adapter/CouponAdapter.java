@@ -28,8 +28,8 @@ public class CouponAdapter extends BaseQuickAdapter<FetchCouponsOfShopQuery.Coup
 
         // Row height is 0.289 of the screen width less 40dp; for a 1080px screen with 120px
         // margins that is (960 * 0.289) = 277px.
-        int screenWidth = (int) ((DensityUtil.getScreenWidth() - DensityUtil.dip2px(mContext, 40)) * 0.289);
-        helper.itemView.getLayoutParams().height = screenWidth;
+        int itemHeight = (int) ((DensityUtil.getScreenWidth() - DensityUtil.dip2px(mContext, 40)) * 0.289);
+        helper.itemView.getLayoutParams().height = itemHeight;
 
         helper.setText(R.id.tv_discount, String.format("¥%s", item.discount()));
         // An empty or null description shows as an empty string, so a recycled row never keeps an

@@ -24,8 +24,8 @@ public class MyRedPackageListAdapter extends BaseQuickAdapter<MyRedPacketRecordQ
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MyRedPacketRecordQuery.List item) {
         // Same height rule as coupon rows: 0.289 of screen width less 40dp.
-        int screenWidth = (int) ((DensityUtil.getScreenWidth() - DensityUtil.dip2px(mContext, 40)) * 0.289);
-        helper.itemView.getLayoutParams().height = screenWidth;
+        int itemHeight = (int) ((DensityUtil.getScreenWidth() - DensityUtil.dip2px(mContext, 40)) * 0.289);
+        helper.itemView.getLayoutParams().height = itemHeight;
 
         // A null red packet or shop, or a createdAt that does not parse as a long, stops the
         // remaining texts here; the error is only logged.
