@@ -56,18 +56,18 @@ public class ApkUtil {
         String[] newArr = newVersionName.split("\\.");
         String[] curArr = curVersionName.split("\\.");
 
-        int flag = 0, len = Math.min(newArr.length, curArr.length);
-        while (flag < len) {
+        int index = 0, len = Math.min(newArr.length, curArr.length);
+        while (index < len) {
             // Segments that are not numbers throw NumberFormatException.
-            int cur = Integer.parseInt(curArr[flag]);
-            int latest = Integer.parseInt(newArr[flag]);
+            int cur = Integer.parseInt(curArr[index]);
+            int latest = Integer.parseInt(newArr[index]);
             if (cur > latest) {
                 return false; //当前版本版本号更高，无需更新
             }
             if (cur < latest) {
                 return true; //新版本版本号更高，需要更新
             }
-            flag++;
+            index++;
         }
 
         return true; //默认为更新

@@ -141,11 +141,11 @@ public class LoopViewPagerAdapter extends PagerAdapter implements ViewPager.OnPa
         this.selectImg = selectImg;
         this.unSelectImg = unSelectImg;
         // Dot i belongs to page i + 1.
-        for (int childCount = 0; childCount < indicators.getChildCount(); childCount++) {
-            if (mViewPager.getCurrentItem() == childCount + 1) {
-                indicators.getChildAt(childCount).setBackgroundResource(this.selectImg);
+        for (int i = 0; i < indicators.getChildCount(); i++) {
+            if (mViewPager.getCurrentItem() == i + 1) {
+                indicators.getChildAt(i).setBackgroundResource(this.selectImg);
             } else {
-                indicators.getChildAt(childCount).setBackgroundResource(this.unSelectImg);
+                indicators.getChildAt(i).setBackgroundResource(this.unSelectImg);
             }
         }
     }
