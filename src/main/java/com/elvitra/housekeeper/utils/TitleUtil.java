@@ -132,9 +132,9 @@ public class TitleUtil {
      * Showing the close view also makes it finish the activity. Hiding it removes any listener,
      * including one set by setCloseOnClickListener.
      */
-    public TitleUtil setCloseVisible(boolean submitEnable) {
-        mTvClose.setVisibility(submitEnable ? View.VISIBLE : View.GONE);
-        if (submitEnable) {
+    public TitleUtil setCloseVisible(boolean visible) {
+        mTvClose.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (visible) {
             mTvClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -184,9 +184,9 @@ public class TitleUtil {
         return this;
     }
 
-    public TitleUtil setBottomLineVisible(boolean showBottomLine) {
+    public TitleUtil setBottomLineHidden(boolean hide) {
         // Passing true hides the line and passing false shows it.
-        mViewLine.setVisibility(showBottomLine ? View.GONE : View.VISIBLE);
+        mViewLine.setVisibility(hide ? View.GONE : View.VISIBLE);
         return this;
     }
 

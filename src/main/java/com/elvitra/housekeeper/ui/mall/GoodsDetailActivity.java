@@ -226,7 +226,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
 
     private void initTitle() {
         mTitle.setTitleBackground(R.color.transparent);
-        mTitle.setBottomLineVisible(true);
+        mTitle.setBottomLineHidden(true);
 
         mTitle.setLeftIcon(R.drawable.ic_goods_arrow);
         mTitle.setLeftOnClickListener(view -> {
