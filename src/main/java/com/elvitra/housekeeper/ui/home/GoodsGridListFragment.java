@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Grid of goods for one sort order; the sort order comes from the "sortType" argument, so create
- * instances through show().
+ * instances through newInstance().
  */
 public class GoodsGridListFragment extends BaseFragment {
     int sortType = SORT_TYPE_GOODS_SALES;
@@ -40,7 +40,7 @@ public class GoodsGridListFragment extends BaseFragment {
      * Stores the sort order in the arguments so it survives the fragment being recreated; initView
      * reads it back.
      */
-    static GoodsGridListFragment show(int sortType) {
+    static GoodsGridListFragment newInstance(int sortType) {
         GoodsGridListFragment fragment = new GoodsGridListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("sortType", sortType);
@@ -56,7 +56,7 @@ public class GoodsGridListFragment extends BaseFragment {
     @Override
     protected void initView(LayoutInflater inflater) {
         super.initView(inflater);
-        // getArguments() is null if the fragment was built with new instead of show(), which
+        // getArguments() is null if the fragment was built with new instead of newInstance(), which
         // throws here.
         sortType = getArguments().getInt("sortType");
         rvGoods.setLayoutManager(new GridLayoutManager(getContext(), 2));

@@ -54,7 +54,7 @@ public class CouponDialogFragment extends BottomSheetDialogFragment {
      * shopId and showAllStatus travel as arguments and are read back in onViewCreated and
      * onRefresh.
      */
-    public static CouponDialogFragment createDeleteDialog(String shopId, boolean showAllStatus) {
+    public static CouponDialogFragment newInstance(String shopId, boolean showAllStatus) {
         CouponDialogFragment d = new CouponDialogFragment();
         Bundle arg = new Bundle();
         arg.putString("shopId", shopId);

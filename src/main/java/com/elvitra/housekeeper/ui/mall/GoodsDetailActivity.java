@@ -188,7 +188,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
         });
 
         tvGetCoupon.setOnClickListener(view -> {
-            CouponDialogFragment fragment = CouponDialogFragment.createDeleteDialog(shopId, true);
+            CouponDialogFragment fragment = CouponDialogFragment.newInstance(shopId, true);
             fragment.show(getSupportFragmentManager(), CouponDialogFragment.class.getName());
         });
 

@@ -118,7 +118,7 @@ public class GoodsPayActivity extends BaseMvpActivity<OrderPresenter> implements
         // This opens the coupon dialog without registering a handler, so a pick made from here
         // does not change the total.
         tvGoodsShowCoupon.setOnClickListener(v -> {
-            CouponDialogFragment.createDeleteDialog(shopId, false)
+            CouponDialogFragment.newInstance(shopId, false)
                     .show(getSupportFragmentManager(), CouponDialogFragment.class.getName());
         });
         tvGoodsTipCoupon.setOnClickListener(v -> {
@@ -152,7 +152,7 @@ public class GoodsPayActivity extends BaseMvpActivity<OrderPresenter> implements
                     }
                 }
             }).tryToRegisterIfNot();
-            CouponDialogFragment.createDeleteDialog(shopId, true)
+            CouponDialogFragment.newInstance(shopId, true)
                     .show(getSupportFragmentManager(), CouponDialogFragment.class.getName());
         });
         tvGoPay.setOnClickListener(new View.OnClickListener() {
