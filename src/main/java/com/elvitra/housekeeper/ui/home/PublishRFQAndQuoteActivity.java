@@ -333,7 +333,7 @@ public class PublishRFQAndQuoteActivity extends BaseMvpActivity<RFQAndQuotePrese
     }
 
     @Override
-    public void loadQuestList(List<CustomerQuotesQuery.Edge> data) {
+    public void loadQuoteList(List<CustomerQuotesQuery.Edge> data) {
 
     }
 
@@ -355,7 +355,7 @@ public class PublishRFQAndQuoteActivity extends BaseMvpActivity<RFQAndQuotePrese
     }
 
     @Override
-    public void uploadQuestResult(CreateQuoteMutation.CreateQuote createQuoteMutation) {
+    public void uploadQuoteResult(CreateQuoteMutation.CreateQuote createQuoteMutation) {
         // Success is judged only by whether the returned id is empty.
         ToastUtil.showToast(EmptyUtil.isEmpty(createQuoteMutation.id()) ? "发布失败" : "发布成功");
         finish();

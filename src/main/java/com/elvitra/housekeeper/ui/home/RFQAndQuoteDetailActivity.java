@@ -217,7 +217,7 @@ public class RFQAndQuoteDetailActivity extends BaseMvpActivity<RFQAndQuotePresen
     }
 
     @Override
-    public void loadQuestList(List<CustomerQuotesQuery.Edge> data) {
+    public void loadQuoteList(List<CustomerQuotesQuery.Edge> data) {
 
     }
 
@@ -232,7 +232,7 @@ public class RFQAndQuoteDetailActivity extends BaseMvpActivity<RFQAndQuotePresen
     }
 
     @Override
-    public void uploadQuestResult(CreateQuoteMutation.CreateQuote data) {
+    public void uploadQuoteResult(CreateQuoteMutation.CreateQuote data) {
 
     }
 

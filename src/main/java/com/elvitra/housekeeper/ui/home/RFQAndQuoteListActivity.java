@@ -116,7 +116,7 @@ public class RFQAndQuoteListActivity extends BaseMvpActivity<RFQAndQuotePresente
                 //我的报价
                 mQuoteListAdapter = new QuoteListAdapter();
                 // This path bypasses the presenter's paging and fills the adapter directly in
-                // loadQuestList, so mQuoteListAdapter is non-null only in this branch.
+                // loadQuoteList, so mQuoteListAdapter is non-null only in this branch.
                 mRecyclerView.setAdapter(mQuoteListAdapter);
 
                 mQuoteListAdapter.setOnItemClickListener((adapter1, view, position) -> RFQAndQuoteDetailActivity.show(RFQAndQuoteListActivity.this, mQuoteListAdapter.getItem(position)));
@@ -204,7 +204,7 @@ public class RFQAndQuoteListActivity extends BaseMvpActivity<RFQAndQuotePresente
     }
 
     @Override
-    public void uploadQuestResult(CreateQuoteMutation.CreateQuote data) {
+    public void uploadQuoteResult(CreateQuoteMutation.CreateQuote data) {
         ViewUtil.hideLoading();
     }
 
@@ -215,7 +215,7 @@ public class RFQAndQuoteListActivity extends BaseMvpActivity<RFQAndQuotePresente
     }
 
     @Override
-    public void loadQuestList(List<CustomerQuotesQuery.Edge> list) {
+    public void loadQuoteList(List<CustomerQuotesQuery.Edge> list) {
 
         if (list != null) {
             // mQuoteListAdapter is set only on the non-merchant quote path. A null list leaves the

@@ -18,9 +18,9 @@ import java.util.List;
  */
 public interface IRFQView extends BaseView {
     void loadRFQList(List<FetchRFQsQuery.List> rfqList);
-    void loadQuestList(List<CustomerQuotesQuery.Edge> rfqList);
+    void loadQuoteList(List<CustomerQuotesQuery.Edge> rfqList);
     void uploadRFQResult(CreateRFQMutation.CreateRFQ createRFQ);
-    void uploadQuestResult(CreateQuoteMutation.CreateQuote createQuote);
+    void uploadQuoteResult(CreateQuoteMutation.CreateQuote createQuote);
     /**
      * Receives the upload token for the images to upload.
      */

@@ -225,7 +225,7 @@ public class RFQAndQuotePresenter extends RxPagePresenter<IRFQView> implements I
             @Override
             public void onNext(CreateQuoteMutation.CreateQuote quote) {
 
-                mView.uploadQuestResult(quote);
+                mView.uploadQuoteResult(quote);
             }
         });
     }
@@ -265,7 +265,7 @@ public class RFQAndQuotePresenter extends RxPagePresenter<IRFQView> implements I
         }.getType()));
                 loadPageData(customerQuotes.edges(), customerQuotes.pageInfo().total());
                 // The list reaches the view through loadPageData, so null is passed here.
-                mView.loadQuestList(null);
+                mView.loadQuoteList(null);
             }
         });
     }
@@ -289,7 +289,7 @@ public class RFQAndQuotePresenter extends RxPagePresenter<IRFQView> implements I
             @Override
             public void onNext(CustomerQuotesQuery.CustomerQuotes quotes) {
 
-                mView.loadQuestList(quotes.edges());
+                mView.loadQuoteList(quotes.edges());
             }
         });
     }
