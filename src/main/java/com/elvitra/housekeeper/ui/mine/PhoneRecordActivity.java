@@ -78,14 +78,14 @@ public class PhoneRecordActivity extends BaseMvpActivity<PhonePresenter> impleme
             PhoneRecordsQuery.List data = phoneRecordAdapter.getItem(position);
             // True when the current user's shop is the shop in this record, so this side is the
             // shop calling back a customer.
-            final boolean isShop = !TextUtils.isEmpty(shopId) && shopId.equals(data.shop().id());
+            final boolean isOwnShop = !TextUtils.isEmpty(shopId) && shopId.equals(data.shop().id());
             // A shop calls the record's user; String.valueOf turns a null phone into the text
             // "null". Otherwise the number on the record is dialled.
-            final String phone = isShop ? String.valueOf(data.user().phone()) : data.phone();
+            final String phone = isOwnShop ? String.valueOf(data.user().phone()) : data.phone();
             // Only the phone child view starts a call; other child clicks still run the lines
             // above but do nothing.
             if (view.getId() == R.id.tv_phone) {
-                if (isShop) {
+                if (isOwnShop) {
                     showCallphone(data.user().id(), shopId, new ArrayList<String>() {{
                         add(phone);
                     }});

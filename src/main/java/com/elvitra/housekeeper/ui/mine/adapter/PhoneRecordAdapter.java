@@ -33,10 +33,10 @@ public class PhoneRecordAdapter extends BaseQuickAdapter<PhoneRecordsQuery.List,
     @Override
     protected void convert(@NonNull BaseViewHolder helper, PhoneRecordsQuery.List item) {
         // An empty or missing shop id always shows the shop side, because it never matches.
-        boolean isUser = !TextUtils.isEmpty(shopId) && shopId.equals(item.shop().id());
-        ImageLoaderManager.loadRoundImage(mContext, isUser ? item.user().profilePicture() : item.shop().cover(), (ImageView) helper.getView(R.id.iv_pic), 5);
-        helper.setText(R.id.tv_name, isUser ? item.user().name() : item.shop().name())
-                .setText(R.id.tv_phone, isUser ? String.valueOf(item.user().phone()) : item.phone())
+        boolean isOwnShop = !TextUtils.isEmpty(shopId) && shopId.equals(item.shop().id());
+        ImageLoaderManager.loadRoundImage(mContext, isOwnShop ? item.user().profilePicture() : item.shop().cover(), (ImageView) helper.getView(R.id.iv_pic), 5);
+        helper.setText(R.id.tv_name, isOwnShop ? item.user().name() : item.shop().name())
+                .setText(R.id.tv_phone, isOwnShop ? String.valueOf(item.user().phone()) : item.phone())
                 .setText(R.id.tv_time, DateTools.getDateTime(Long.parseLong(item.createdAt())).substring(5, 16))
                 .addOnClickListener(R.id.tv_phone);
     }
