@@ -62,15 +62,15 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     private List<ProvinceEntity> provinces;
     /**
      * Parallel to provinces: citys.get(i) holds the cities of provinces.get(i), and
-     * address.get(i).get(j) holds the counties of that city, so the picker indexes all three with
+     * counties.get(i).get(j) holds the counties of that city, so the picker indexes all three with
      * the same option indices.
      */
     private List<List<CityEntity>> citys;
-    private List<List<List<CountyEntity>>> address;
+    private List<List<List<CountyEntity>>> counties;
     /**
      * Set only by the area picker; they stay null until the user picks an area.
      */
-    private String curProvince, curCity, curAddress;
+    private String curProvince, curCity, curCounty;
     private AddressAssetsJsonLoader addressAssetsJsonLoader;
 
     @Override
@@ -126,15 +126,15 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             hideInput();
             // All three lists are assigned together in onDataLoadSuccess; this check skips the
             // picker while loading or after a failure.
-            if (provinces != null && citys != null && address != null) {
-                IosCityPicker.show(this, provinces, citys, address, (options1, option2, options3, v) -> {
+            if (provinces != null && citys != null && counties != null) {
+                IosCityPicker.show(this, provinces, citys, counties, (options1, option2, options3, v) -> {
                     // An index outside the built lists is caught here, leaving the earlier
                     // selection and field text unchanged.
                     try {
                         curProvince = provinces.get(options1).getPickerViewText();
                         curCity = citys.get(options1).get(option2).getPickerViewText();
-                        curAddress = address.get(options1).get(option2).get(options3).getPickerViewText();
-                        inputArea.setContent(String.format("%s %s %s", curProvince, curCity, curAddress));
+                        curCounty = counties.get(options1).get(option2).get(options3).getPickerViewText();
+                        inputArea.setContent(String.format("%s %s %s", curProvince, curCity, curCounty));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -184,7 +184,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             try {
                 ViewUtil.showLoading(this, "注册中...");
                 // Only curProvince and curCity are sent from the picked area; the county in
-                // curAddress is not passed to register.
+                // curCounty is not passed to register.
                 mPresenter.register(inputUserName.getContent(),
                         Long.parseLong(inputMobile.getContent().trim()),
                         inputPwd.getContent(),
@@ -211,7 +211,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             public void onDataLoadSuccess(List<ProvinceEntity> provinceList) {
                 provinces = provinceList;
                 citys = new ArrayList<>();
-                address = new ArrayList<>();
+                counties = new ArrayList<>();
                 List<CityEntity> city;
                 List<List<CountyEntity>> cityAreas;
                 for (int i = 0; i < provinceList.size(); i++) {
@@ -221,12 +221,12 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                     // not share the loader's area list objects.
                     for (int j = 0; j < provinceList.get(i).getCityList().size(); j++) {
                         city.add((CityEntity) provinceList.get(i).getCityList().get(j));
-                        List<CountyEntity> ant = new ArrayList<>();
-                        ant.addAll(((CityEntity) provinceList.get(i).getCityList().get(j)).getAreaList());
-                        cityAreas.add(ant);
+                        List<CountyEntity> cityCounties = new ArrayList<>();
+                        cityCounties.addAll(((CityEntity) provinceList.get(i).getCityList().get(j)).getAreaList());
+                        cityAreas.add(cityCounties);
                     }
                     citys.add(city);
-                    address.add(cityAreas);
+                    counties.add(cityAreas);
                 }
             }
 
