@@ -42,7 +42,7 @@ public class ShopGoodsActivity extends BaseMvpActivity<ShopDetailPresenter> impl
     @BindView(R.id.banner)
     Banner mBanner;
     private TextView sortSale;
-    private TextView priceSale;
+    private TextView sortPrice;
     String shopId;
     private View mEmptyView;
 
@@ -101,7 +101,7 @@ public class ShopGoodsActivity extends BaseMvpActivity<ShopDetailPresenter> impl
         swipeRefreshLayout.setOnRefreshListener(this);
 
         sortSale = (TextView) findViewById(R.id.sort_sale);
-        priceSale = (TextView) findViewById(R.id.sort_price);
+        sortPrice = (TextView) findViewById(R.id.sort_price);
         sortSale.setOnClickListener(v -> {
             ViewUtil.showDefaultLoading(this);
             // Each tap flips the selected state before the presenter re-sorts, so repeated taps
@@ -110,15 +110,15 @@ public class ShopGoodsActivity extends BaseMvpActivity<ShopDetailPresenter> impl
             mPresenter.setSalesSortRefresh();
         });
 
-        priceSale.setOnClickListener(v -> {
+        sortPrice.setOnClickListener(v -> {
             ViewUtil.showDefaultLoading(this);
-            priceSale.setSelected(!priceSale.isSelected());
+            sortPrice.setSelected(!sortPrice.isSelected());
             mPresenter.setPriceSortRefresh();
         });
-        RecyclerView rvOrder = (RecyclerView) findViewById(R.id.rv_shop);
-        rvOrder.setLayoutManager(new GridLayoutManager(this, 2));
-        rvOrder.setHasFixedSize(true);
-        rvOrder.addItemDecoration(new GridItemDecoration.Builder(this)
+        RecyclerView rvGoods = (RecyclerView) findViewById(R.id.rv_shop);
+        rvGoods.setLayoutManager(new GridLayoutManager(this, 2));
+        rvGoods.setHasFixedSize(true);
+        rvGoods.addItemDecoration(new GridItemDecoration.Builder(this)
                 .setHorizontalSpan(R.dimen.divider_10)
                 .setVerticalSpan(R.dimen.divider_10)
                 .setColorResource(R.color.white)
@@ -134,7 +134,7 @@ public class ShopGoodsActivity extends BaseMvpActivity<ShopDetailPresenter> impl
         // The shop id must reach the presenter before the first page request below.
         mPresenter.setShopId(shopId);
 
-        mPresenter.initPageAdapter(shopsAdapter,rvOrder);
+        mPresenter.initPageAdapter(shopsAdapter,rvGoods);
         ViewUtil.showDefaultLoading(this);
         ((ShopDetailPresenter)mPresenter).refreshPageWith("");
         // Shows the spinner, but onRefresh clears it straight away on the same call.

@@ -32,7 +32,7 @@ public class GoodsSearchActivity extends BaseMvpActivity<GoodsPresenter> impleme
         View.OnClickListener, TextWatcher {
 
     private SwipeRefreshLayout mSwipeRefreshLayout;
-    private TextView sortSale, priceSale;
+    private TextView sortSale, sortPrice;
     private SortType priceSort, salesSort;
 
     private View mEmptyView;
@@ -82,7 +82,7 @@ public class GoodsSearchActivity extends BaseMvpActivity<GoodsPresenter> impleme
 
         mSwipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         sortSale = findViewById(R.id.sort_sale);
-        priceSale = findViewById(R.id.sort_price);
+        sortPrice = findViewById(R.id.sort_price);
         // Toggling the selected state here only changes how the label looks; the sort direction
         // itself is kept by the presenter.
         sortSale.setOnClickListener(v -> {
@@ -91,9 +91,9 @@ public class GoodsSearchActivity extends BaseMvpActivity<GoodsPresenter> impleme
             mPresenter.setSalesSortRefresh();
         });
 
-        priceSale.setOnClickListener(v -> {
+        sortPrice.setOnClickListener(v -> {
             ViewUtil.showDefaultLoading(this);
-            priceSale.setSelected(!priceSale.isSelected());
+            sortPrice.setSelected(!sortPrice.isSelected());
             mPresenter.setPriceSortRefresh();
         });
 
