@@ -89,12 +89,12 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements IV
             // Ignores a second tap that arrives too soon, so two detail screens are not stacked.
             if (ViewUtil.isFastDoubleClick()) return;
             VideoBean videoBean = new VideoBean();
-            QueryVideosQuery.List list = videoAdapter.getData().get(position);
-            videoBean.setId(list.id());
-            videoBean.setCommentCount(list.commentCount());
-            videoBean.setCreatedAt(list.createdAt());
-            videoBean.setTitle(list.title());
-            videoBean.setVideoUrl(list.videoUrl());
+            QueryVideosQuery.List video = videoAdapter.getData().get(position);
+            videoBean.setId(video.id());
+            videoBean.setCommentCount(video.commentCount());
+            videoBean.setCreatedAt(video.createdAt());
+            videoBean.setTitle(video.title());
+            videoBean.setVideoUrl(video.videoUrl());
             Intent intent = new Intent(getContext(), PlayerDetailActivity.class);
             intent.putExtra("videoBean", videoBean);
             startActivity(intent);
@@ -119,13 +119,13 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements IV
 
         videoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (ViewUtil.isFastDoubleClick()) return;
-            QueryVideosQuery.List list = videoAdapter.getData().get(position);
+            QueryVideosQuery.List video = videoAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.iv_more:
                     // Builds the share link from the video id. The title and video URL go along as
                     // the share content.
-                    String urlPath = String.format("https://www.shop.example/activity/vlog.html?videoId=%s", list.id());
-                    ShareUtils.shareWeb(getActivity(), urlPath, list.title(), "", list.videoUrl(), R.drawable.ic_launcher);
+                    String urlPath = String.format("https://www.shop.example/activity/vlog.html?videoId=%s", video.id());
+                    ShareUtils.shareWeb(getActivity(), urlPath, video.title(), "", video.videoUrl(), R.drawable.ic_launcher);
                     break;
                 default:
                     break;

@@ -21,12 +21,12 @@ public class VideoAdapter extends BaseQuickAdapter<QueryVideosQuery.List, BaseVi
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, QueryVideosQuery.List list) {
+    protected void convert(@NonNull BaseViewHolder holder, QueryVideosQuery.List video) {
         // The thumbnail is loaded from videoUrl() itself, so the image loader must be able to draw
         // a frame from that address.
-        ImageLoaderManager.loadImage(mContext, list.videoUrl(), (ImageView) holder.getView(R.id.iv_icon));
-        holder.setText(R.id.tv_title, list.title())
-                .setText(R.id.tv_comment_num, String.valueOf(list.commentCount()))
+        ImageLoaderManager.loadImage(mContext, video.videoUrl(), (ImageView) holder.getView(R.id.iv_icon));
+        holder.setText(R.id.tv_title, video.title())
+                .setText(R.id.tv_comment_num, String.valueOf(video.commentCount()))
                 .addOnClickListener(R.id.iv_more);
     }
 }
