@@ -168,13 +168,13 @@ public class HistoryActivity extends BaseMvpActivity<ShopSearchPresenter> implem
     }
 
     private void search(String query) {
-        List<FetchShopsAtQuery.List> listList;
+        List<FetchShopsAtQuery.List> matches;
         // filter the full history, not the already filtered adapter data
         List<FetchShopsAtQuery.List> source = mHistoryList != null ? mHistoryList : mHomeShopAdapter.getData();
         // Matching is a case-sensitive substring test on the shop name.
-        listList = Stream.of(source).filter(value -> value.name().contains(query.toString())).toList();
+        matches = Stream.of(source).filter(value -> value.name().contains(query.toString())).toList();
 
-        mHomeShopAdapter.setNewData(listList);
+        mHomeShopAdapter.setNewData(matches);
     }
 
     @Override
