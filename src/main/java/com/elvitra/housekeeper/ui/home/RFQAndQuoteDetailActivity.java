@@ -134,8 +134,8 @@ public class RFQAndQuoteDetailActivity extends BaseMvpActivity<RFQAndQuotePresen
         // Gson fills fields by JSON name into QuotesQuery.Edge, and a parse failure is only
         // logged.
         try {
-            String mString = getIntent().getStringExtra("QuotesQuery");
-            mQuotes = new Gson().fromJson(mString, QuotesQuery.Edge.class);
+            String quoteJson = getIntent().getStringExtra("QuotesQuery");
+            mQuotes = new Gson().fromJson(quoteJson, QuotesQuery.Edge.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

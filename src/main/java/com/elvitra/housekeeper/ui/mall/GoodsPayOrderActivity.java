@@ -169,11 +169,11 @@ public class GoodsPayOrderActivity extends BaseMvpActivity<OrderPresenter> imple
                 }
             }).doPay();
         } else {
-            String weixinInfo = String.format("{\"appid\":\"%s\",\"partnerid\":\"%s\",\"prepayid\":\"%s\"," +
+            String wxPayJson = String.format("{\"appid\":\"%s\",\"partnerid\":\"%s\",\"prepayid\":\"%s\"," +
                             "\"package\":\"%s\",\"noncestr\":\"%s\",\"timestamp\":\"%s\",\"sign\":\"%s\"}",
                     appid, partnerid, prepayid, "Sign=WXPay", noncestr, timestamp, sign);
             WXPay.init(getApplicationContext(), "YOUR_WX_APP_ID");
-            WXPay.getInstance().doPay(weixinInfo, new WXPay.WXPayResultCallBack() {
+            WXPay.getInstance().doPay(wxPayJson, new WXPay.WXPayResultCallBack() {
                 @Override
                 public void onSuccess() {
                     GoodsPayResultActivity.showAndFinishSelf(GoodsPayOrderActivity.this, true);

@@ -167,10 +167,10 @@ public class SendRedEnvelopesActivity extends BaseMvpActivity<SendRedPackagesPre
         } else if (cbWechat.isChecked()) {
             // Builds the JSON for WXPay from the server fields; the package value is always the
             // fixed text "Sign=WXPay".
-            String weixinInfo = String.format("{\"appid\":\"%s\",\"partnerid\":\"%s\",\"prepayid\":\"%s\"," +
+            String wxPayJson = String.format("{\"appid\":\"%s\",\"partnerid\":\"%s\",\"prepayid\":\"%s\"," +
                             "\"package\":\"%s\",\"noncestr\":\"%s\",\"timestamp\":\"%s\",\"sign\":\"%s\"}"
                     , data.appid(), data.partnerid(), data.prepayid(), "Sign=WXPay", data.noncestr(), data.timestamp(), data.sign());
-            doWXPay(weixinInfo);
+            doWXPay(wxPayJson);
         }
     }
 

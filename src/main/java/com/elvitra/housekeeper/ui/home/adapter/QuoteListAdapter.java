@@ -25,8 +25,8 @@ public class QuoteListAdapter extends BaseQuickAdapter<CustomerQuotesQuery.Edge,
             // Only the first image is shown; an empty list passes an empty path so a recycled view
             // does not keep a stale picture.
             if (!item.images().isEmpty()) {
-                String childrenUrl = item.images().get(0).path();
-                ImageLoaderManager.loadImage(mContext, childrenUrl, (ImageView) helper.getView(R.id.iv_image));
+                String imageUrl = item.images().get(0).path();
+                ImageLoaderManager.loadImage(mContext, imageUrl, (ImageView) helper.getView(R.id.iv_image));
             } else {
                 ImageLoaderManager.loadImage(mContext, "", (ImageView) helper.getView(R.id.iv_image));
             }
