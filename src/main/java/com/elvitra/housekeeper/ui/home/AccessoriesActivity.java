@@ -56,11 +56,11 @@ public class AccessoriesActivity extends BaseMvpActivity<AccessoriesPresenter> i
     @BindView(R.id.rv_photos)
     RecyclerView rvPhotos;
     @BindView(R.id.fiv)
-    ImageView fiv;
+    ImageView ivExistingPhoto;
     @BindView(R.id.rlfff_root)
-    View rlfff_root;
+    View existingPhotoLayout;
     @BindView(R.id.iv_del)
-    View iv_del;
+    View ivDeletePhoto;
 
     @BindView(R.id.btn_publish)
     CommButton btnPublish;
@@ -256,16 +256,16 @@ public class AccessoriesActivity extends BaseMvpActivity<AccessoriesPresenter> i
         // does not show the picker list again.
         if (data.banners() != null && !data.banners().isEmpty()) {
             imageUrl = data.banners().get(0).path();
-            ImageLoaderManager.loadImage(this, imageUrl, fiv);
-            rlfff_root.setVisibility(View.VISIBLE);
+            ImageLoaderManager.loadImage(this, imageUrl, ivExistingPhoto);
+            existingPhotoLayout.setVisibility(View.VISIBLE);
             rvPhotos.setVisibility(View.GONE);
-            iv_del.setOnClickListener(v -> {
-                rlfff_root.setVisibility(View.GONE);
+            ivDeletePhoto.setOnClickListener(v -> {
+                existingPhotoLayout.setVisibility(View.GONE);
                 imageUrl = null;
             });
         } else {
             rvPhotos.setVisibility(View.VISIBLE);
-            rlfff_root.setVisibility(View.GONE);
+            existingPhotoLayout.setVisibility(View.GONE);
         }
     }
 

@@ -34,10 +34,10 @@ public class AccessoriesActivity_ViewBinding implements Unbinder {
     target.inputNumber = Utils.findRequiredViewAsType(source, R.id.input_number, "field 'inputNumber'", CommInputLayout.class);
     target.inputCategory = Utils.findRequiredViewAsType(source, R.id.input_category, "field 'inputCategory'", CommInputLayout.class);
     target.rvPhotos = Utils.findRequiredViewAsType(source, R.id.rv_photos, "field 'rvPhotos'", RecyclerView.class);
-    target.fiv = Utils.findRequiredViewAsType(source, R.id.fiv, "field 'fiv'", ImageView.class);
+    target.ivExistingPhoto = Utils.findRequiredViewAsType(source, R.id.fiv, "field 'ivExistingPhoto'", ImageView.class);
     // These two are bound as plain View, so the layout may use any view type for them.
-    target.rlfff_root = Utils.findRequiredView(source, R.id.rlfff_root, "field 'rlfff_root'");
-    target.iv_del = Utils.findRequiredView(source, R.id.iv_del, "field 'iv_del'");
+    target.existingPhotoLayout = Utils.findRequiredView(source, R.id.rlfff_root, "field 'existingPhotoLayout'");
+    target.ivDeletePhoto = Utils.findRequiredView(source, R.id.iv_del, "field 'ivDeletePhoto'");
     target.btnPublish = Utils.findRequiredViewAsType(source, R.id.btn_publish, "field 'btnPublish'", CommButton.class);
   }
 
@@ -55,9 +55,9 @@ public class AccessoriesActivity_ViewBinding implements Unbinder {
     target.inputNumber = null;
     target.inputCategory = null;
     target.rvPhotos = null;
-    target.fiv = null;
-    target.rlfff_root = null;
-    target.iv_del = null;
+    target.ivExistingPhoto = null;
+    target.existingPhotoLayout = null;
+    target.ivDeletePhoto = null;
     target.btnPublish = null;
   }
 }

@@ -25,7 +25,7 @@ public class ContactActivity extends BaseActivity implements ICopyView {
     @BindView(R.id.tv_shop_qq)
     TextView tvShopQq;
     @BindView(R.id.tv_shop_go)
-    TextView tvShopGo;
+    TextView tvQqGo;
     @BindView(R.id.tv_shop_wechat)
     TextView tvShopWechat;
     @BindView(R.id.tv_wechat_go)
@@ -59,7 +59,7 @@ public class ContactActivity extends BaseActivity implements ICopyView {
     }
 
     @OnClick(R.id.tv_shop_go)
-    public void onTvShopGoClicked() {
+    public void onTvQqGoClicked() {
         // Must match the number shown in tvShopQq.
         ApkUtil.skipToQQ(this, "100000001");
     }

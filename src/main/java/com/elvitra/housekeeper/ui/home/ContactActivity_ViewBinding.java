@@ -20,7 +20,7 @@ import com.elvitra.housekeeper.widgets.CommButton;
 public class ContactActivity_ViewBinding implements Unbinder {
   private ContactActivity target;
 
-  private View tvShopGoView;
+  private View tvQqGoView;
 
   private View tvWechatGoView;
 
@@ -40,14 +40,14 @@ public class ContactActivity_ViewBinding implements Unbinder {
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
     target.tvShopQq = Utils.findRequiredViewAsType(source, R.id.tv_shop_qq, "field 'tvShopQq'", TextView.class);
     // findRequiredView throws if the id is missing, naming the field and method in the message.
-    view = Utils.findRequiredView(source, R.id.tv_shop_go, "field 'tvShopGo' and method 'onTvShopGoClicked'");
-    target.tvShopGo = Utils.castView(view, R.id.tv_shop_go, "field 'tvShopGo'", TextView.class);
-    tvShopGoView = view;
+    view = Utils.findRequiredView(source, R.id.tv_shop_go, "field 'tvQqGo' and method 'onTvQqGoClicked'");
+    target.tvQqGo = Utils.castView(view, R.id.tv_shop_go, "field 'tvQqGo'", TextView.class);
+    tvQqGoView = view;
     // Debouncing drops repeated taps that arrive before the first click is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTvShopGoClicked();
+        target.onTvQqGoClicked();
       }
     });
     target.tvShopWechat = Utils.findRequiredViewAsType(source, R.id.tv_shop_wechat, "field 'tvShopWechat'", TextView.class);
@@ -81,14 +81,14 @@ public class ContactActivity_ViewBinding implements Unbinder {
 
     target.ivImage = null;
     target.tvShopQq = null;
-    target.tvShopGo = null;
+    target.tvQqGo = null;
     target.tvShopWechat = null;
     target.tvWechatGo = null;
     target.callPhone = null;
 
     // Listeners are removed so the views stop referencing this activity after unbind.
-    tvShopGoView.setOnClickListener(null);
-    tvShopGoView = null;
+    tvQqGoView.setOnClickListener(null);
+    tvQqGoView = null;
     tvWechatGoView.setOnClickListener(null);
     tvWechatGoView = null;
     callPhoneView.setOnClickListener(null);

@@ -60,9 +60,9 @@ import java.util.List;
 public class PublishRFQAndQuoteActivity extends BaseMvpActivity<RFQAndQuotePresenter> implements IRFQView {
 
     @BindView(R.id.input_audi)
-    CommInputLayout inputAudi;
+    CommInputLayout inputVehicleSeries;
     @BindView(R.id.input_type)
-    CommInputLayout inputType;
+    CommInputLayout inputVehicleModel;
     @BindView(R.id.rl_accessories)
     View accessoriesDetailView;
     @BindView(R.id.et_desc)
@@ -189,13 +189,13 @@ public class PublishRFQAndQuoteActivity extends BaseMvpActivity<RFQAndQuotePrese
             }
             // Both vehicle fields need at least one non-blank character; check presumably reports
             // the failure itself, since nothing else is shown here.
-            if (!inputAudi.check(s -> s.trim().length() >= 1)) return;
-            if (!inputType.check(s -> s.trim().length() >= 1)) return;
+            if (!inputVehicleSeries.check(s -> s.trim().length() >= 1)) return;
+            if (!inputVehicleModel.check(s -> s.trim().length() >= 1)) return;
             if (isPublishRFQ){
                 // Without photos the request is created directly, with no upload step; a blank
                 // description becomes two spaces.
                 if (selectionMedia.isEmpty()){
-                    mPresenter.createRFQ(inputAudi.getContent(), inputType.getContent(), new ArrayList<>(0), EmptyUtil.isEmptyToReplace(etDesc.getText().toString(), "  "), new ArrayList<>(0), ConfigUtil.getConfig().getUserInfo().getId());
+                    mPresenter.createRFQ(inputVehicleSeries.getContent(), inputVehicleModel.getContent(), new ArrayList<>(0), EmptyUtil.isEmptyToReplace(etDesc.getText().toString(), "  "), new ArrayList<>(0), ConfigUtil.getConfig().getUserInfo().getId());
                 }else {
                     // The loading dialog stays up until startUpload's callback or netError hides
                     // it.
@@ -277,7 +277,7 @@ public class PublishRFQAndQuoteActivity extends BaseMvpActivity<RFQAndQuotePrese
                 if (isPublishRFQ){
                     // Unlike the no-photo path, the description is sent as typed here, without the
                     // blank replacement.
-                    mPresenter.createRFQ(inputAudi.getContent(), inputType.getContent(), new ArrayList<>(0), etDesc.getText().toString(), images, ConfigUtil.getConfig().getUserInfo().getId());
+                    mPresenter.createRFQ(inputVehicleSeries.getContent(), inputVehicleModel.getContent(), new ArrayList<>(0), etDesc.getText().toString(), images, ConfigUtil.getConfig().getUserInfo().getId());
                 }else {
                     createQuote(images);
                 }
@@ -300,8 +300,8 @@ public class PublishRFQAndQuoteActivity extends BaseMvpActivity<RFQAndQuotePrese
                 .accessoriesIds(new ArrayList<>(0))
                 .images(images==null?new ArrayList<>(0):images)
                 .accessoriesIds(accessoriesIds)
-                .vehicleModel(inputType.getContent())
-                .vehicleSeries(inputAudi.getContent())
+                .vehicleModel(inputVehicleModel.getContent())
+                .vehicleSeries(inputVehicleSeries.getContent())
                 .description(etDesc.getText().toString())
                 .build();
         mPresenter.createQuote(input);

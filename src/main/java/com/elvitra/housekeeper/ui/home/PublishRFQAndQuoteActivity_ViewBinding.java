@@ -33,8 +33,8 @@ public class PublishRFQAndQuoteActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws with the field name if the id is missing or of the wrong type, so a
     // broken layout fails at bind time rather than later.
-    target.inputAudi = Utils.findRequiredViewAsType(source, R.id.input_audi, "field 'inputAudi'", CommInputLayout.class);
-    target.inputType = Utils.findRequiredViewAsType(source, R.id.input_type, "field 'inputType'", CommInputLayout.class);
+    target.inputVehicleSeries = Utils.findRequiredViewAsType(source, R.id.input_audi, "field 'inputVehicleSeries'", CommInputLayout.class);
+    target.inputVehicleModel = Utils.findRequiredViewAsType(source, R.id.input_type, "field 'inputVehicleModel'", CommInputLayout.class);
     target.inputAccessories = Utils.findRequiredViewAsType(source, R.id.input_accessories, "field 'inputAccessories'", CommInputLayout.class);
     target.accessoriesDetailView = Utils.findRequiredView(source, R.id.rl_accessories, "field 'accessoriesDetailView'");
     target.etDesc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'etDesc'", TextView.class);
@@ -57,8 +57,8 @@ public class PublishRFQAndQuoteActivity_ViewBinding implements Unbinder {
 
     // After this point, any callback that touches these fields sees null, including the text
     // watcher and the event handler set up in the activity.
-    target.inputAudi = null;
-    target.inputType = null;
+    target.inputVehicleSeries = null;
+    target.inputVehicleModel = null;
     target.inputAccessories = null;
     target.accessoriesDetailView = null;
     target.etDesc = null;

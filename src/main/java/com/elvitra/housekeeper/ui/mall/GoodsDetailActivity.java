@@ -100,7 +100,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
     @BindView(R.id.tv_goods_show_coupon)
     TextView tvGetCoupon;
     @BindView(R.id.iv_goods_collection)
-    ImageView tvGoodsCollection;
+    ImageView ivGoodsCollection;
 
     @BindView(R.id.vp_goods)
     ContentWrappingViewPager viewPagerGoods;
@@ -319,14 +319,14 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
     public void checkShopFavorite(boolean isFavorites) {
         if (isFavorites) {
             // 已收藏
-            tvGoodsCollection.setImageResource(R.drawable.ic_favourite_selected);
-            tvGoodsCollection.setOnClickListener(view -> {
+            ivGoodsCollection.setImageResource(R.drawable.ic_favourite_selected);
+            ivGoodsCollection.setOnClickListener(view -> {
                 mPresenter.removeFavorite(ConfigUtil.getConfig().getUserInfo().getId(),typeId);
             });
         } else {
             // 未收藏
-            tvGoodsCollection.setImageResource(R.drawable.ic_favourite);
-            tvGoodsCollection.setOnClickListener(view -> {
+            ivGoodsCollection.setImageResource(R.drawable.ic_favourite);
+            ivGoodsCollection.setOnClickListener(view -> {
                 mPresenter.addFavorite(ConfigUtil.getConfig().getUserInfo().getId(),typeId);
             });
 

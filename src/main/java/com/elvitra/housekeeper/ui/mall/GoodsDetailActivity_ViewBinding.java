@@ -51,7 +51,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     target.ivGoodsPay = Utils.findRequiredViewAsType(source, R.id.iv_goods_pay, "field 'ivGoodsPay'", ImageView.class);
     target.ivGoodsHelper = Utils.findRequiredViewAsType(source, R.id.iv_goods_helper, "field 'ivGoodsHelper'", ImageView.class);
     target.tvGetCoupon = Utils.findRequiredViewAsType(source, R.id.tv_goods_show_coupon, "field 'tvGetCoupon'", TextView.class);
-    target.tvGoodsCollection = Utils.findRequiredViewAsType(source, R.id.iv_goods_collection, "field 'tvGoodsCollection'", ImageView.class);
+    target.ivGoodsCollection = Utils.findRequiredViewAsType(source, R.id.iv_goods_collection, "field 'ivGoodsCollection'", ImageView.class);
     target.viewPagerGoods = Utils.findRequiredViewAsType(source, R.id.vp_goods, "field 'viewPagerGoods'", ContentWrappingViewPager.class);
   }
 
@@ -84,7 +84,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     target.ivGoodsPay = null;
     target.ivGoodsHelper = null;
     target.tvGetCoupon = null;
-    target.tvGoodsCollection = null;
+    target.ivGoodsCollection = null;
     target.viewPagerGoods = null;
   }
 }
