@@ -151,7 +151,7 @@ public class ApkUtil {
     public static void callPhone(String mobile) {
         // An empty or null number falls back to "", so the dialer opens with no number filled in.
         ActivityUtils.startActivity(IntentUtils.getDialIntent(
-                (String) EmptyUtil.isEmptyToReplace(mobile, "")));
+                EmptyUtil.isEmptyToReplace(mobile, "")));
     }
 
     /**

@@ -147,13 +147,13 @@ public class ShopFragment extends ImmersionBaseMvpFragment<ShopPresenter> implem
 
         bigSelectionAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (ViewUtil.isFastDoubleClick()) return;
-            HomeBannerQuery.Banner banner = (HomeBannerQuery.Banner) bigSelectionAdapter.getData().get(position);
+            HomeBannerQuery.Banner banner = bigSelectionAdapter.getData().get(position);
             ShopDetailActivity.show(getActivity(), banner.link());
         });
 
         toDayDealAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (ViewUtil.isFastDoubleClick()) return;
-            FetchRecommendsQuery.Recommend recommend = (FetchRecommendsQuery.Recommend) toDayDealAdapter.getData().get(position);
+            FetchRecommendsQuery.Recommend recommend = toDayDealAdapter.getData().get(position);
             // Assumes every today recommendation node is a goods item; any other node type fails
             // this cast.
             FetchRecommendsQuery.AsGood asGood = (FetchRecommendsQuery.AsGood) recommend.node();

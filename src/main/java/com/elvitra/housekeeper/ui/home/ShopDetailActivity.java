@@ -161,7 +161,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopDetailPresenter> imp
             if(mShop == null) return;
             // A null description is replaced by an empty string before it is passed to the share
             // call.
-            ShareUtils.shareWeb(this,String.format("https://www.shop-share.example/activity/shopInfo.html?shopId=%s", shopId),mShop.name(), (String) EmptyUtil.isEmptyToReplace(mShop.description(),""),mShop.cover(),R.drawable.ic_launcher);
+            ShareUtils.shareWeb(this,String.format("https://www.shop-share.example/activity/shopInfo.html?shopId=%s", shopId),mShop.name(), EmptyUtil.isEmptyToReplace(mShop.description(),""),mShop.cover(),R.drawable.ic_launcher);
         });
         btnGoGoods.setOnClickListener(view ->  ShopGoodsActivity.show(this,shopId));
     }

@@ -136,7 +136,7 @@ public class ShopGoodsActivity extends BaseMvpActivity<ShopDetailPresenter> impl
 
         mPresenter.initPageAdapter(shopsAdapter,rvGoods);
         ViewUtil.showDefaultLoading(this);
-        ((ShopDetailPresenter)mPresenter).refreshPageWith("");
+        mPresenter.refreshPageWith("");
         // Shows the spinner, but onRefresh clears it straight away on the same call.
         swipeRefreshLayout.setRefreshing(true);
         onRefresh();
