@@ -172,7 +172,7 @@ public class HistoryActivity extends BaseMvpActivity<ShopSearchPresenter> implem
         // filter the full history, not the already filtered adapter data
         List<FetchShopsAtQuery.List> source = mHistoryList != null ? mHistoryList : mHomeShopAdapter.getData();
         // Matching is a case-sensitive substring test on the shop name.
-        matches = Stream.of(source).filter(value -> value.name().contains(query.toString())).toList();
+        matches = Stream.of(source).filter(value -> value.name().contains(query)).toList();
 
         mHomeShopAdapter.setNewData(matches);
     }
