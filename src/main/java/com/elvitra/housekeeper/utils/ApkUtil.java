@@ -158,15 +158,13 @@ public class ApkUtil {
      * 概说：总缓存
      */
     public static String getTotalCacheSize() {
-        String cacheSize = "";
         Context context = App.getInstance();
         long cacheSizeLong = getFolderSize(context.getCacheDir());
         // External cache is added only while external storage is mounted.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             cacheSizeLong += getFolderSize(context.getExternalCacheDir());
         }
-        cacheSize = FileUtil.capacityToString(cacheSizeLong);
-        return cacheSize;
+        return FileUtil.capacityToString(cacheSizeLong);
     }
 
 

@@ -37,8 +37,7 @@ public class CircleChildFragment extends BaseMvpFragment<CirclePresenter> implem
         SwipeRefreshLayout.OnRefreshListener {
 
     public static CircleChildFragment newInstance() {
-        CircleChildFragment circleChildFragment = new CircleChildFragment();
-        return circleChildFragment;
+        return new CircleChildFragment();
     }
 
     @BindView(R.id.swipeRefreshLayout)

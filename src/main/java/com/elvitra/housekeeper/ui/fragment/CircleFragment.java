@@ -16,8 +16,7 @@ import com.gyf.immersionbar.ImmersionBar;
 public class CircleFragment extends ImmersionBaseMvpFragment {
 
     public static CircleFragment newInstance() {
-        CircleFragment circleFragment = new CircleFragment();
-        return circleFragment;
+        return new CircleFragment();
     }
 
     @BindView(R.id.tab_layout)
