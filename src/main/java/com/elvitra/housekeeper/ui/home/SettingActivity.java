@@ -27,6 +27,7 @@ import com.elvitra.housekeeper.utils.QiNiuUtils;
 import com.elvitra.housekeeper.utils.ToastUtil;
 import com.elvitra.housekeeper.widgets.CommButton;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.ninegrid.preview.ImagePreviewActivity;
 
@@ -192,8 +193,8 @@ public class SettingActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 图片选择
-                case 188:
-                    // 188 is the request code checked for the photo picker result; the selection
+                case PictureConfig.CHOOSE_REQUEST:
+                    // The photo picker's result; the selection
                     // replaces any earlier one rather than adding to it.
                     selectionMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectionMedia != null && selectionMedia.size() > 0) {
