@@ -49,22 +49,22 @@ public class HomeCardMenuItemLayout extends CardView {
         setUseCompatPadding(true);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.HomeCardMenuItemLayout);
-        ta.getDrawable(0);
-        ta.getDrawable(0);
+        ta.getDrawable(R.styleable.HomeCardMenuItemLayout_menu_icon);
+        ta.getDrawable(R.styleable.HomeCardMenuItemLayout_menu_icon);
         // Kept as a field so showReaDot can toggle the dot after inflation.
         reddot=findViewById(R.id.iv_red_dot);
         TextView tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvTitle.setText(ta.getString(3));
-        tvTitle.setTextColor(ta.getColor(4, 0));
+        tvTitle.setText(ta.getString(R.styleable.HomeCardMenuItemLayout_menu_title));
+        tvTitle.setTextColor(ta.getColor(R.styleable.HomeCardMenuItemLayout_menu_title_color, 0));
         ImageView viewIcon = (ImageView) findViewById(R.id.iv_icon);
-        viewIcon.setImageResource(ta.getResourceId(0, 0));
+        viewIcon.setImageResource(ta.getResourceId(R.styleable.HomeCardMenuItemLayout_menu_icon, 0));
         // With no size attribute the icon falls back to 30dp, and the same value sets both width
         // and height, so the icon stays square.
-        float dimension = ta.getDimension(2, DensityUtil.dip2px(context, 30));
+        float dimension = ta.getDimension(R.styleable.HomeCardMenuItemLayout_menu_icon_size, DensityUtil.dip2px(context, 30));
         viewIcon.getLayoutParams().height = (int) dimension;
         viewIcon.getLayoutParams().width = (int) dimension;
         View viewTip = findViewById(R.id.view_tip);
-        viewTip.setBackgroundResource(ta.getResourceId(1, 0));
+        viewTip.setBackgroundResource(ta.getResourceId(R.styleable.HomeCardMenuItemLayout_menu_icon_bg, 0));
         // The TypedArray is read in full before recycle, because it must not be used afterwards.
         ta.recycle();
     }
