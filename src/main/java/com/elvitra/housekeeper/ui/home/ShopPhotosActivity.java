@@ -83,8 +83,8 @@ public class ShopPhotosActivity extends BaseActivity  {
             Bundle bundle = new Bundle();
             // The preview receives the whole list plus the tapped index, so it can swipe between
             // all the photos.
-            bundle.putSerializable("IMAGE_INFO", (Serializable) photos);
-            bundle.putInt("CURRENT_ITEM", position);
+            bundle.putSerializable(ImagePreviewActivity.IMAGE_INFO, (Serializable) photos);
+            bundle.putInt(ImagePreviewActivity.CURRENT_ITEM, position);
             intent.putExtras(bundle);
             startActivity(intent);
             overridePendingTransition(0, 0); //去除转场动画
