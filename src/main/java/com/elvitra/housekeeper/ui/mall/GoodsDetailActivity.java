@@ -193,7 +193,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
         });
 
         ivGoodsPay.setOnClickListener(view -> {
-            GoodsPaySelectCountDialogFragment fragment = GoodsPaySelectCountDialogFragment.createDeleteDialog(shopId, typeId);
+            GoodsPaySelectCountDialogFragment fragment = GoodsPaySelectCountDialogFragment.newInstance(shopId, typeId);
             fragment.show(getSupportFragmentManager(), GoodsPaySelectCountDialogFragment.class.getName());
         });
     }

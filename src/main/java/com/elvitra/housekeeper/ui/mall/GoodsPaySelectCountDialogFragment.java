@@ -20,7 +20,7 @@ public class GoodsPaySelectCountDialogFragment extends BottomSheetDialogFragment
 
     private int number = 1;
 
-    public static GoodsPaySelectCountDialogFragment createDeleteDialog(String shopId, String typeId) {
+    public static GoodsPaySelectCountDialogFragment newInstance(String shopId, String typeId) {
         GoodsPaySelectCountDialogFragment d = new GoodsPaySelectCountDialogFragment();
         Bundle arg = new Bundle();
         arg.putString("shopId", shopId);
