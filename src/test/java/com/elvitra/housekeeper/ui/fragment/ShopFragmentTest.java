@@ -35,7 +35,7 @@ public class ShopFragmentTest {
         return ((RecyclerView) tab.findViewById(list)).getAdapter().getItemCount();
     }
 
-    /** Job 46: the mall tab shows both banners, today's deals and the goods grid, and refreshes. */
+    /** The mall tab shows both banners, today's deals and the goods grid, and refreshes. */
     @Test
     public void theMallTabShowsBannersDealsAndGoods() {
         MainActivity main = UserRun.loginAs(UserRun.CUSTOMER, false);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Purchase requests, quote requests and offers (jobs 24-33 and the publish screen, 89). */
+/** Purchase requests, quote requests and offers, and the publish screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RFQAndQuoteTest {
 
@@ -77,7 +77,7 @@ public class RFQAndQuoteTest {
         UserRun.idle();
     }
 
-    // jobs 24 and 27: purchase requests, the next page, one request's detail (a customer may not call)
+    // purchase requests, the next page, one request's detail (a customer may not call)
     @Test
     public void purchaseRequestsPageOnAndOneOpens() {
         MainActivity main = UserRun.loginAs("13800000002", false);
@@ -100,7 +100,7 @@ public class RFQAndQuoteTest {
         assertEquals("请联系客服开通此功能", UserRun.lastToast());
     }
 
-    // jobs 25, 28 and 29: a repair shop's quote requests, the offers one received, one offer
+    // a repair shop's quote requests, the offers one received, one offer
     @Test
     public void myQuoteRequestsShowTheirOffers() {
         MainActivity main = UserRun.loginAs(UserRun.CUSTOMER, false);
@@ -125,7 +125,7 @@ public class RFQAndQuoteTest {
         assertTrue(shown.toString(), shown.contains(shop) && shown.contains("680.0元") && shown.contains("原厂正品，包邮。"));
     }
 
-    // job 26: a merchant's quote requests under 待报价, 已报价 and 未参与
+    // a merchant's quote requests under 待报价, 已报价 and 未参与
     @Test
     public void aMerchantSeesQuoteRequestsByStatus() {
         MainActivity main = UserRun.loginAs("13900000004", true);
@@ -141,7 +141,7 @@ public class RFQAndQuoteTest {
         UserRun.await("the closed ones", () -> count(rows) == 2 && UserRun.texts(row(rows, 1)).contains("大众速腾"));
     }
 
-    // job 30: a merchant offers on a quote request, with price, description and a photo
+    // a merchant offers on a quote request, with price, description and a photo
     @Test
     public void aMerchantOffersOnAQuoteRequest() {
         MainActivity main = UserRun.loginAs("13900000005", true);
@@ -165,8 +165,8 @@ public class RFQAndQuoteTest {
         UserRun.await("the quote request under 已报价", () -> UserRun.texts(rows).contains(quote));
     }
 
-    // job 27 for a merchant, who may call the announcer; job 30's rules: price and description,
-    // a photo, one offer a shop
+    // a merchant's view of a request, who may call the announcer; the offer's rules: price and
+    // description, a photo, one offer a shop
     @Test
     public void merchantRules() {
         MainActivity main = UserRun.loginAs("13900000004", true);
@@ -199,7 +199,7 @@ public class RFQAndQuoteTest {
         assertFalse(loading());
     }
 
-    // jobs 89 and 31: the publish screen, a purchase request with a photo, then on the list
+    // the publish screen, a purchase request with a photo, then on the list
     @Test
     public void aPurchaseRequestIsPublishedWithAPhoto() {
         PublishActivity publish = publishScreen("13800000003");
@@ -224,7 +224,7 @@ public class RFQAndQuoteTest {
         assertTrue(UserRun.texts(detail).contains("求购原厂雨刮"));
     }
 
-    // jobs 32 and 33: a spare part added, then a quote request with it, then on my list
+    // a spare part added, then a quote request with it, then on my list
     @Test
     public void aQuoteRequestIsPublishedWithASparePart() {
         PublishActivity publish = publishScreen("13800000004");

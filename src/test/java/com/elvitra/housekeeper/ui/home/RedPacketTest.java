@@ -20,7 +20,7 @@ import static com.elvitra.housekeeper.ui.home.RFQAndQuoteTest.count;
 import static com.elvitra.housekeeper.ui.home.RFQAndQuoteTest.loading;
 import static org.junit.Assert.assertTrue;
 
-/** Red packets: the list and grabbing, my records, one packet (jobs 34-36). */
+/** Red packets: the list and grabbing, my records, one packet. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
 
@@ -47,7 +47,7 @@ public class RedPacketTest {
         throw new AssertionError("no red packet " + description);
     }
 
-    // jobs 34 and 35: one packet grabbed once only, then among my records
+    // one packet grabbed once only, then among my records
     @Test
     public void aRedPacketIsGrabbedOnceAndListedAsMine() {
         RedPackageListActivity list = packets();
@@ -69,7 +69,7 @@ public class RedPacketTest {
         assertTrue(UserRun.texts(row(records, 0)).get(0).startsWith("¥"));
     }
 
-    // job 36: one packet opened from its row and grabbed; an empty one is refused
+    // one packet opened from its row and grabbed; an empty one is refused
     @Test
     public void oneRedPacketOpensAndIsGrabbed() {
         RedPackageListActivity list = packets();

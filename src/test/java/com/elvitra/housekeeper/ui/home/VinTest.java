@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The VIN lookup (job 88). */
+/** The VIN lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class VinTest {
 

@@ -53,7 +53,7 @@ public class BuyTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Job 52: a shop coupon collected from the goods' coupon sheet. */
+    /** A shop coupon collected from the goods' coupon sheet. */
     @Test
     public void aShopCouponIsCollected() {
         MainActivity main = UserRun.loginAs("13800000016", false);
@@ -74,7 +74,7 @@ public class BuyTest {
         assertEquals(R.drawable.ic_coupon_tip_have, shadowOf(tip.getDrawable()).getCreatedFromResId());
     }
 
-    /** Job 53: buy now, choosing the quantity, which stays at least one. */
+    /** Buy now, choosing the quantity, which stays at least one. */
     @Test
     public void buyNowChoosesTheQuantity() {
         MainActivity main = UserRun.loginAs(UserRun.CUSTOMER, false);
@@ -113,7 +113,7 @@ public class BuyTest {
         return pay;
     }
 
-    /** Job 54: the order confirmed (default address, goods, freight, total) and created. */
+    /** The order confirmed (default address, goods, freight, total) and created. */
     @Test
     public void theOrderIsConfirmedAndCreated() {
         MainActivity main = UserRun.loginAs(UserRun.CUSTOMER, false);
@@ -141,7 +141,7 @@ public class BuyTest {
         assertEquals(Long.valueOf(2), Long.valueOf(order.orderDetail().get(0).quantity()));
     }
 
-    /** Job 55: a coupon applied to the order changes its total, once the goods reach its threshold. */
+    /** A coupon applied to the order changes its total, once the goods reach its threshold. */
     @Test
     public void aCouponAppliedChangesTheTotal() {
         MainActivity main = UserRun.loginAs(UserRun.CUSTOMER, false);
@@ -168,7 +168,7 @@ public class BuyTest {
         }
     }
 
-    /** Job 56: another delivery address picked for the order; an address saved meanwhile leaves it. */
+    /** Another delivery address picked for the order; an address saved meanwhile leaves it. */
     @Test
     public void anotherAddressIsPickedForTheOrder() {
         MainActivity main = UserRun.loginAs(UserRun.CUSTOMER, false);
@@ -204,7 +204,7 @@ public class BuyTest {
         return UserRun.next(GoodsPayOrderActivity.class);
     }
 
-    /** Job 57: an order paid by Alipay or WeChat Pay, which the pay stand-in answers unpaid. */
+    /** An order paid by Alipay or WeChat Pay, which the pay stand-in answers unpaid. */
     @Test
     public void anOrderPaidIsAnsweredUnpaid() {
         MainActivity main = UserRun.loginAs(UserRun.CUSTOMER, false);
@@ -219,7 +219,7 @@ public class BuyTest {
         assertEquals("支付失败", text(result.getWindow().getDecorView(), R.id.tv_result));
     }
 
-    /** Job 58: the result screen of a payment that went through, closed with 完成. */
+    /** The result screen of a payment that went through, closed with 完成. */
     @Test
     public void thePaymentResultScreenSaysPaid() {
         MainActivity main = UserRun.loginAs(UserRun.CUSTOMER, false);

@@ -50,7 +50,7 @@ public class GoodsDetailActivityTest {
         }
     }
 
-    /** Job 50: the goods' photos, facts, detail and parameter tabs, comments and shop. */
+    /** The goods' photos, facts, detail and parameter tabs, comments and shop. */
     @Test
     public void theGoodsDetailShowsPhotosTabsCommentsAndShop() {
         MainActivity main = UserRun.loginAs(UserRun.CUSTOMER, false);
@@ -84,7 +84,7 @@ public class GoodsDetailActivityTest {
         assertEquals("s1", shop.getStringExtra("shopId"));
     }
 
-    /** Job 51: goods added to and removed from the favourites, as the server then holds them. */
+    /** Goods added to and removed from the favourites, as the server then holds them. */
     @Test
     public void goodsAreAddedToAndRemovedFromFavourites() {
         MainActivity main = UserRun.loginAs(UserRun.CUSTOMER, false);

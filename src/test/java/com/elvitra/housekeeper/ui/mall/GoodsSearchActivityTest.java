@@ -34,7 +34,7 @@ public class GoodsSearchActivityTest {
         return ids;
     }
 
-    /** Job 49: goods searched by keyword, in a shop and in a category, with both sorts and the next page. */
+    /** Goods searched by keyword, in a shop and in a category, with both sorts and the next page. */
     @Test
     public void goodsAreSearchedSortedAndPaged() {
         MainActivity main = UserRun.loginAs(UserRun.CUSTOMER, false);

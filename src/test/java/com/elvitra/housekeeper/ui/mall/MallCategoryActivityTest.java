@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class MallCategoryActivityTest {
 
-    /** Jobs 47-48: a mall tile opens its category; its tabs and each tab's sub-categories show. */
+    /** A mall tile opens its category; its tabs and each tab's sub-categories show. */
     @Test
     public void aMallTileOpensItsTabsAndSubCategories() {
         MainActivity main = UserRun.loginAs(UserRun.CUSTOMER, false);

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Sending a red packet and paying for it (job 37). */
+/** Sending a red packet and paying for it. */
 @RunWith(RobolectricTestRunner.class)
 public class SendRedEnvelopesTest {
 
