@@ -223,7 +223,7 @@ public class AddressModel implements IAddressModel {
     }
 
     /**
-     * Only Inputs that are defined are passed on; absent Inputs stay absent in the mutation.
+     * Each Input is passed on as it is, so absent Inputs stay absent in the mutation.
      */
     @Override
     public Observable<UpdateAddressMutation.UpdateAddress> updateAddress(@NotNull final String id,
@@ -234,17 +234,17 @@ public class AddressModel implements IAddressModel {
                                                                          @NotNull Input<String> district,
                                                                          @NotNull Input<String> detailAddress,
                                                                          @NotNull Input<Boolean> isDefault) {
-        UpdateAddressMutation.Builder builder = UpdateAddressMutation
+        UpdateAddressMutation updateMutation = UpdateAddressMutation
                 .builder()
-                .id(id);
-        if (name.defined) builder.name(name.value);
-        if (phone.defined) builder.phone(phone.value);
-        if (province.defined) builder.province(province.value);
-        if (city.defined) builder.city(city.value);
-        if (district.defined) builder.district(district.value);
-        if (detailAddress.defined) builder.address(detailAddress.value);
-        if (isDefault.defined) builder.isDefault(isDefault.value);
-        UpdateAddressMutation updateMutation = builder.build();
+                .id(id)
+                .nameInput(name)
+                .phoneInput(phone)
+                .provinceInput(province)
+                .cityInput(city)
+                .districtInput(district)
+                .addressInput(detailAddress)
+                .isDefaultInput(isDefault)
+                .build();
 
         return Rx2Apollo.from(ApolloClientUtil.getInstance().apolloClient()
                 .mutate(updateMutation))
