@@ -200,13 +200,13 @@ public class AccessoriesActivity extends BaseMvpActivity<AccessoriesPresenter> i
         // Uploaded keys are relative; prefix them with the storage host
         List<String> urls =
                 Stream.of(keys)
-                        .map(token -> {
+                        .map(key -> {
                             // Keys already holding a full address are kept unchanged; the rest get
                             // the host prefix, e.g. "a.jpg" becomes the host plus "a.jpg".
-                            if (!token.startsWith("http")) {
-                                return "https://files.cdn.example/" + token;
+                            if (!key.startsWith("http")) {
+                                return "https://files.cdn.example/" + key;
                             } else {
-                                return token;
+                                return key;
                             }
                         })
                         .toList();
