@@ -63,6 +63,8 @@ public class StandInServer {
     private static final byte[] UPLOAD_SECRET = "stand-in upload secret".getBytes(StandardCharsets.UTF_8);
 
     private static StandInServer running;
+    /** For tests: a failed field's null data is sent beside its error, as GraphQL answers it. */
+    private static volatile boolean partialData;
 
     private final Store store;
     private final GraphQL graphQL;
@@ -95,6 +97,11 @@ public class StandInServer {
         synchronized (running.store) {
             return running.store.smsCodes.get(phone);
         }
+    }
+
+    /** For tests: send the data beside the errors (true), or none with them (false, the default). */
+    public static void keepPartialData(boolean keep) {
+        partialData = keep;
     }
 
     /** For tests: a field of the stored record (a user, a shop, ...) with this id, or null. */
@@ -236,8 +243,8 @@ public class StandInServer {
         synchronized (store) {
             result = graphQL.execute(input).toSpecification();
         }
-        // the app's models read the errors only when there is no data
-        if (result.containsKey("errors")) {
+        // the app's models read the errors only when there is no data, unless a test asks for both
+        if (result.containsKey("errors") && !partialData) {
             result.put("data", null);
         }
         respond(x, 200, Store.GSON.toJson(result));

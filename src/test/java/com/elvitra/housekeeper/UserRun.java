@@ -50,10 +50,11 @@ public final class UserRun {
     private UserRun() {
     }
 
-    /** The stand-in server, started once and set as the app's server; no one logged in. */
+    /** The stand-in server, started once and set as the app's server, with no data beside errors; no one logged in. */
     public static StandInServer server() {
         try {
             StandInServer server = StandInServer.ensureStarted();
+            StandInServer.keepPartialData(false);
             ConfigUtil.getConfig().setUserInfo(null);
             return server;
         } catch (java.io.IOException e) {

@@ -12,6 +12,7 @@ import com.elvitra.housekeeper.ui.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import housekeeper.server.StandInServer;
 
@@ -74,6 +75,11 @@ public class FindPasswordTest {
         UserRun.type(find, R.id.input_pwd_again, "newpw1");
         UserRun.tap(find, R.id.btn_ok);
         UserRun.await("the server's refusal", () -> "验证码错误".equals(UserRun.lastToast()));
+        // a server that sends the failed field's null data beside the error: the same refusal
+        StandInServer.keepPartialData(true);
+        ShadowToast.reset();
+        UserRun.tap(find, R.id.btn_ok);
+        UserRun.await("the refusal beside null data", () -> "验证码错误".equals(UserRun.lastToast()));
         assertFalse(find.isFinishing());
     }
 

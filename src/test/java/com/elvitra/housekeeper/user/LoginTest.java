@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import housekeeper.server.StandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,6 +65,11 @@ public class LoginTest {
         UserRun.type(login, R.id.input_mobile, "张师傅");
         UserRun.tap(login, R.id.btn_login);
         assertEquals("请输入正确的账号", UserRun.lastToast());
+        // a server that sends the failed login's null field beside the error: the same reason
+        StandInServer.keepPartialData(true);
+        UserRun.type(login, R.id.input_mobile, UserRun.CUSTOMER);
+        UserRun.tap(login, R.id.btn_login);
+        UserRun.await("the password check beside null data", () -> "手机号或密码错误".equals(UserRun.lastToast()));
         assertFalse(App.getInstance().isLogin());
         assertFalse(login.isFinishing());
     }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -111,6 +112,11 @@ public class RegisterTest {
         UserRun.tap(register, R.id.cb_read);
         UserRun.tap(register, R.id.btn_submit);
         UserRun.await("the server's refusal", () -> "验证码错误".equals(UserRun.lastToast()));
+        // a server that sends the failed field's null data beside the error: the same refusal
+        StandInServer.keepPartialData(true);
+        ShadowToast.reset();
+        UserRun.tap(register, R.id.btn_submit);
+        UserRun.await("the refusal beside null data", () -> "验证码错误".equals(UserRun.lastToast()));
         assertFalse(register.isFinishing());
         assertFalse(App.getInstance().isLogin());
     }

@@ -117,8 +117,8 @@ public class UserModel implements IRegisterModel, ILoginModel,IUserInfoMode,IUse
         return observable.flatMap(new Function<Response<RegisterMutation.Data>, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(Response<RegisterMutation.Data> registerDataResponse) throws Exception {
-                // When data is present, the register field is used directly, without a null check.
-                if(registerDataResponse.data() != null)
+                // A null register field, as beside a server error, falls through to the errors.
+                if(registerDataResponse.data() != null && registerDataResponse.data().register() != null)
                 {
                     RegisterMutation.Register register = registerDataResponse.data().register();
                     return Observable.just(register.id());
@@ -163,9 +163,8 @@ public class UserModel implements IRegisterModel, ILoginModel,IUserInfoMode,IUse
             @Override
             public ObservableSource<LoginInMutation.LoginIn> apply(Response<LoginInMutation.Data> loginInDataResponse) throws Exception {
 
-                // Unlike bindDevicesToken, a null loginIn inside present data is emitted as is,
-                // not turned into an error.
-                if(loginInDataResponse.data() != null)
+                // A null loginIn field, as beside a server error, falls through to the errors.
+                if(loginInDataResponse.data() != null && loginInDataResponse.data().loginIn() != null)
                 {
                     LoginInMutation.LoginIn login = loginInDataResponse.data().loginIn();
                     return Observable.just(login);
@@ -233,7 +232,7 @@ public class UserModel implements IRegisterModel, ILoginModel,IUserInfoMode,IUse
 
     /**
      * Resets the password from phone, new password and SMS code. It emits the retrievePassword
-     * result unchanged, which may be null.
+     * result unchanged; a null one becomes an error.
      */
     @Override
     public Observable<ResetPasswordMutation.RetrievePassword> resetPassWord(Long phone, String password, Long smsCode) {
@@ -253,9 +252,8 @@ public class UserModel implements IRegisterModel, ILoginModel,IUserInfoMode,IUse
         return observable.flatMap(new Function<Response<ResetPasswordMutation.Data>, ObservableSource<ResetPasswordMutation.RetrievePassword>>() {
             @Override
             public ObservableSource<ResetPasswordMutation.RetrievePassword> apply(Response<ResetPasswordMutation.Data> registerDataResponse) throws Exception {
-                // Only a null data block counts as failure here. A null retrievePassword is still
-                // emitted.
-                if(registerDataResponse.data() != null)
+                // A null retrievePassword field, as beside a server error, falls through to the errors.
+                if(registerDataResponse.data() != null && registerDataResponse.data().retrievePassword() != null)
                 {
                     ResetPasswordMutation.RetrievePassword retrievePassword = registerDataResponse.data().retrievePassword();
                     return Observable.just(retrievePassword);
