@@ -44,6 +44,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Screen showing one shop's banner, contact details, photos, comments and favourite state. Every
@@ -204,18 +205,18 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopDetailPresenter> imp
         shopPhone.setText(Html.fromHtml(String.format("电话：<font color='#3492FA'>%s</font>(拨打次数:%s)", StringUtils.phoneReplaceWithStar(phone), count)));
 
         // The phones list is captured when this listener is set, so a later refresh installs a new
-        // listener with the new list.
-        btnCallPhone.setOnClickListener(view -> showCallphone(mShop.id(),Stream.of(phones).map(value -> value.phone()).toList()));
+        // listener with the new list. A null list gives no numbers.
+        btnCallPhone.setOnClickListener(view -> showCallphone(mShop.id(),Stream.ofNullable(phones).map(value -> value.phone()).toList()));
 
         shopName.setText(StringUtils.checkDataIsEmpty(mShop.name()));
 
         shopAddress.setText(String.format("地址：%s %s", StringUtils.checkDataIsEmpty(mShop.area()), StringUtils.checkDataIsEmpty(mShop.address())));
 
-        // String.valueOf turns a null qqchat into the text "null", so checkDataIsEmpty never sees
-        // a null here.
+        // String.valueOf turns a null qqchat into the text "null", which checkDataIsEmpty shows as
+        // empty; the tap hands on a null qqchat as null, not as that text.
         tvShopQq.setText(StringUtils.checkDataIsEmpty(String.valueOf(mShop.qqchat())));
         tvShopQq.setOnClickListener(view -> {
-            ApkUtil.skipToQQ(this,String.valueOf(mShop.qqchat()));
+            ApkUtil.skipToQQ(this,Objects.toString(mShop.qqchat(), null));
         });
 
         tvShopWechat.setText(StringUtils.checkDataIsEmpty(mShop.wechat()));

@@ -12,6 +12,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvitra.housekeeper.FetchGoodsAtQuery;
 import com.elvitra.housekeeper.R;
 import com.elvitra.housekeeper.UserRun;
+import com.elvitra.housekeeper.model.impl.HomeModel;
+import com.elvitra.housekeeper.model.impl.UserModel;
+import com.elvitra.housekeeper.type.Role;
 import com.elvitra.housekeeper.ui.MainActivity;
 import com.elvitra.housekeeper.ui.mall.GoodsPayOrderActivity;
 import com.lzy.ninegrid.preview.ImagePreviewActivity;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import housekeeper.server.StandInServer;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -119,6 +124,31 @@ public class ShopDetailTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("宝马汽配专营店\n"));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("shopInfo.html?shopId=s2"));
+    }
+
+    /** A new merchant's shop has no QQ number: none is shown, and a tap says so instead of opening QQ. */
+    @Test
+    public void aShopWithoutQqSaysSo() {
+        UserRun.server();
+        long phone = 137 * 100000000L + System.nanoTime() / 1000 % 100000000L;
+        UserModel users = new UserModel();
+        users.getSmsCode(phone).subscribe(sent -> { }, Throwable::printStackTrace);
+        await("the SMS code", () -> StandInServer.lastSmsCode(phone) != null);
+        String[] shopId = {null};
+        users.register("周老板", phone, "123456", "周记汽配", "北京市", "汽配路2号",
+                (long) StandInServer.lastSmsCode(phone), "北京市", Role.MERCHANT)
+                .flatMap(userId -> new HomeModel().shopQueryShopId(userId))
+                .subscribe(id -> shopId[0] = id, Throwable::printStackTrace);
+        await("the merchant's shop", () -> shopId[0] != null);
+
+        MainActivity main = UserRun.loginAs(UserRun.CUSTOMER, false);
+        UserRun.installOutsideApps();
+        ShopDetailActivity.show(main, shopId[0]);
+        ShopDetailActivity detail = UserRun.next(ShopDetailActivity.class);
+        awaitText(detail.findViewById(R.id.shop_name), "周记汽配");
+        assertEquals("暂无", text(detail, R.id.tv_shop_qq));
+        tap(detail, R.id.tv_shop_qq);
+        assertEquals("未填写QQ号", UserRun.lastToast());
     }
 
     @Test
