@@ -43,7 +43,7 @@ public class HomeCardMenuItemLayout extends CardView {
         inflate(context, R.layout.view_home_card_menus_item, this);
         setCardElevation(DensityUtil.dip2px(context, 2.0F));
         setRadius(DensityUtil.dip2px(context, 10.0F));
-        setBackgroundColor(getResources().getColor(R.color.white));
+        setCardBackgroundColor(getResources().getColor(R.color.white));
         // Compat padding keeps room for the elevation shadow so the card is not clipped by its
         // parent.
         setUseCompatPadding(true);

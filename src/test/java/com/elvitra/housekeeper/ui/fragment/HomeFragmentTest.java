@@ -1,6 +1,9 @@
 package com.elvitra.housekeeper.ui.fragment;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Outline;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -170,6 +173,12 @@ public class HomeFragmentTest {
     @Test
     public void theCardMenusOpenTheirPages() {
         MainActivity main = home(UserRun.CUSTOMER, false);
+        // each card is drawn with its rounded corners
+        View card = main.findViewById(R.id.home_card_menu_lottery);
+        card.draw(new Canvas(Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888)));
+        Outline outline = new Outline();
+        card.getBackground().getOutline(outline);
+        assertTrue(outline.getRadius() > 0);
         UserRun.installOutsideApps();
         tap(main, R.id.home_card_menu_lottery);
         Intent lottery = nextIntent();
