@@ -73,8 +73,8 @@ public class RedEnvelopesActivity extends BaseMvpActivity<RedEnvelopesPresenter>
 
   @Override
   protected void initEvent() {
-    // Each tap sends another grab request. The loading shown here is not hidden in either result
-    // callback.
+    // Each tap sends another grab request. The presenter hides the loading shown here when the
+    // request ends, whether it succeeds or fails.
     tvGive.setOnClickListener(view -> {
       ViewUtil.showLoading(this, "");
       mPresenter.grabRedPacket(redPacketId);
